@@ -1,0 +1,35 @@
+package ad.request;
+
+import java.util.concurrent.Callable;
+
+/**
+ * kind 0 expects an AdRequestFlow target and an AdResponse argument; any other kind expects an
+ * AdRequestHandler and an AdRequest2. A mismatched pair fails with ClassCastException inside
+ * call().
+ */
+public final class TaskCallable implements Callable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                AdRequestFlow adRequestFlow = (AdRequestFlow) target;
+                return adRequestFlow.fetcher.handleRequest(((AdResponse) argument).markup.url);
+            default:
+                AdRequestHandler adRequestHandler = (AdRequestHandler) target;
+                return adRequestHandler.fetcher.submit((AdRequest2) argument);
+        }
+    }
+
+    public TaskCallable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

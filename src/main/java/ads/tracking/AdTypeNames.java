@@ -1,0 +1,29 @@
+package ads.tracking;
+
+import android.os.Handler;
+
+import ff.UnmatchedTypeException;
+import s4.AdType;
+import s4.BannerAdType;
+import s4.RewardedAdType;
+
+public final class AdTypeNames {
+    /**
+     * Only rewarded and banner types have names. Any other type, including null, throws
+     * UnmatchedTypeException.
+     */
+    public static String getTypeName(AdType adType) {
+        String typeName;
+        if (adType instanceof RewardedAdType) {
+            typeName = "Rewarded";
+        } else {
+            if (!(adType instanceof BannerAdType)) {
+                throw new UnmatchedTypeException();
+            }
+            typeName = "Banner";
+        }
+        return typeName;
+    }
+
+    public AdTypeNames(Handler handler) {}
+}

@@ -1,0 +1,34 @@
+package app.license;
+
+import android.app.Activity;
+import android.util.Base64;
+
+import androidx.appcompat.app.AlertController;
+
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+
+public final class AppUtils {
+    public static void showDialog(Activity activity, String message) {
+        String tag = Constants.placeholder;
+        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
+        String title = decodeBase64("LS0tfHwgTk9USUNFIHx8LS0t");
+        AlertController.b_2 params = dialogBuilder.a;
+        params.d = title;
+        params.f = message;
+        params.k = false;
+        dialogBuilder.a().show();
+    }
+
+    public static String decodeBase64(String encoded) {
+        return new String(Base64.decode(encoded.getBytes(StandardCharsets.UTF_8), 0));
+    }
+
+    public static String formatCount(long count) {
+        if (count < 1000) {
+            return "" + count;
+        }
+        int exponent = (int) (Math.log(count) / Math.log(1000.0d));
+        return String.format("%s%c", new DecimalFormat("0.#").format(count / Math.pow(1000.0d, exponent)), Character.valueOf("kMBTPE".charAt(exponent - 1)));
+    }
+}

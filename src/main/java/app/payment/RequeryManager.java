@@ -1,0 +1,66 @@
+package app.payment;
+
+import androidx.fragment.app.a1_2;
+
+import com.flutterwave.raveandroid.rave_remote.Callbacks;
+import com.flutterwave.raveandroid.rave_remote.RemoteRepository;
+import com.flutterwave.raveandroid.rave_remote.requests.RequeryRequestBody;
+import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse;
+
+/**
+ * Sends a requery for one transaction and reports the reply through a single PaymentCallback call.
+ */
+public final class RequeryManager {
+
+    /**
+     * Must be assigned before requery is called; the constructor leaves it null.
+     */
+    public RemoteRepository repository;
+    public PaymentCallback callback;
+
+    public RequeryManager(PaymentCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Queries the status of a transaction, by order reference or by flw reference,
+     * and reports the result to the callback.
+     *
+     * @param txRef -> tx ref
+     * @param pubKey -> pub key
+     * @param queryDetailsByTxRef -> true to query by order reference
+     */
+    public final void requery(String txRef, String pubKey, Boolean queryDetailsByTxRef) {
+        RequeryRequestBody requeryRequestBody = new RequeryRequestBody();
+        // queryDetailsByTxRef is a boxed Boolean, so passing null throws here on unboxing.
+        if (queryDetailsByTxRef) {
+            requeryRequestBody.setOrder_ref(txRef);
+        } else {
+            requeryRequestBody.setFlw_ref(txRef);
+        }
+        requeryRequestBody.setPBFPubKey(pubKey);
+
+        repository.requeryTx(requeryRequestBody, new Callbacks.OnRequeryRequestComplete() {
+            @Override
+            public void onSuccess(RequeryResponse requeryResponse, String responseAsJson) {
+                // A reply with no data is reported as failed, using the top-level status.
+                if (requeryResponse.getData() != null) {
+                    if (a1_2.k(requeryResponse, "02")) {
+                        callback.onPaymentPending(txRef, pubKey);
+                    } else if (a1_2.k(requeryResponse, "00")) {
+                        callback.onPaymentSuccessful(responseAsJson);
+                    } else {
+                        callback.onPaymentFailed(requeryResponse.getData().getStatus(), responseAsJson);
+                    }
+                } else {
+                    callback.onPaymentFailed(requeryResponse.getStatus(), responseAsJson);
+                }
+            }
+
+            @Override
+            public void onError(String message, String txRef) {
+                callback.onPaymentFailed(message, txRef);
+            }
+        });
+    }
+}

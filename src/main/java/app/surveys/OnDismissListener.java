@@ -1,0 +1,8 @@
+package app.surveys;
+
+public interface OnDismissListener {
+    /**
+     * Takes no arguments; the dismissal carries no reason or state.
+     */
+    void onDismiss();
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ads.androidsdk.sdk.util.AnimatedProgressBar;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import model.MissionProgressResponse;
+
+public final class MissionProgressCallback implements ApiCallback<MissionProgressResponse> {
+
+    public final MissionFragment fragment;
+
+    public MissionProgressCallback(MissionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<MissionProgressResponse> call, ApiResponse<MissionProgressResponse> response) {
+        // An unsuccessful response changes nothing, so the loading view stays visible.
+        if (response.isSuccessful()) {
+            ((AnimatedProgressBar) fragment.binding.progressBar).setMax(response.body.getTotal());
+            ((AnimatedProgressBar) fragment.binding.progressBar).animateProgress(response.body.getCompleted());
+            // Shows progress as completed/total; 3 of 5 gives "3/5".
+            fragment.binding.titleText.setText(response.body.getCompleted() + "/" + response.body.getTotal());
+            // Appends, so a repeated response adds the same missions again.
+            fragment.missions.addAll(response.body.getMissions());
+            fragment.binding.loadingView.setVisibility(View.GONE);
+            ((RecyclerView) fragment.binding.scratchView).setVisibility(View.VISIBLE);
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall<MissionProgressResponse> call, Throwable t) {
+        // Only the message is read, and the screen is left as it is.
+        t.getMessage();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that expose one CardView supplied by the subclass.
+ */
+public abstract class CardContainerBinding extends ViewDataBinding {
+    public final CardView cardView;
+
+    public CardContainerBinding(Object component, View view, CardView cardView) {
+        super(0, view, component);
+        this.cardView = cardView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Adds no fields. Subclasses pass only the component and the root view.
+ */
+public abstract class PlainBaseBinding extends ViewDataBinding {
+
+    public PlainBaseBinding(Object component, View view) {
+        super(0, view, component);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding whose only held view is a RecyclerView. Subclasses keep the dirty state.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

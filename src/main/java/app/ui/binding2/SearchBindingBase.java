@@ -1,0 +1,15 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * No view fields; subclasses read their views into locals only.
+ */
+public abstract class SearchBindingBase extends ViewDataBinding {
+
+    public SearchBindingBase(Object _bindingComponent, View _root) {
+        super(0, _root, _bindingComponent);
+    }
+}

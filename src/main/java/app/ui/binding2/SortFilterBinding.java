@@ -1,0 +1,94 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+/**
+ * Same views as SearchFilterBinding, built on SearchBindingBase instead of PlainBaseBinding.
+ */
+public final class SortFilterBinding extends SearchBindingBase {
+    /**
+     * Slots 1 to 7 come from this map. Slot 0 is the root LinearLayout.
+     */
+    public static final SparseIntArray indexByViewId;
+    static {
+        SparseIntArray map = new SparseIntArray();
+        indexByViewId = map;
+        map.put(com.zendetec.point.R.id.searchContainer, 1);
+        map.put(com.zendetec.point.R.id.monlixSearchKeyword, 2);
+        map.put(com.zendetec.point.R.id.sortFilters, 3);
+        map.put(com.zendetec.point.R.id.monlixSortText, 4);
+        map.put(com.zendetec.point.R.id.monlixSortIcon, 5);
+        map.put(com.zendetec.point.R.id.offerTypeSpinner, 6);
+        map.put(com.zendetec.point.R.id.monlixArrowDown, 7);
+    }
+
+    public long dirtyFlags = -1;
+
+    public SortFilterBinding(c_2 binding, View view) {
+        this(binding, view, ViewDataBinding.L0(binding, view, 8, null, indexByViewId));
+    }
+
+    /**
+     * Each slot must hold the type it is cast to, or construction throws ClassCastException.
+     */
+    private SortFilterBinding(c_2 binding, View rootView, Object[] objects) {
+        super(binding, rootView);
+
+        ImageView arrowDown = (ImageView) objects[7];
+        TextView keyword = (TextView) objects[2];
+        ImageView sortIcon = (ImageView) objects[5];
+        TextView sortText = (TextView) objects[4];
+        AppCompatSpinner spinner = (AppCompatSpinner) objects[6];
+        CardView cardView = (CardView) objects[1];
+        LinearLayout filters = (LinearLayout) objects[3];
+        ((LinearLayout) objects[0]).setTag(null);
+
+        rootView.setTag(com.zendetec.point.R.id.dataBinding, this);
+        J0();
+    }
+
+    /**
+     * There are no expressions to evaluate, so a pass only clears the flags.
+     */
+    @Override
+    public final void F0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean I0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets 0x1 so I0 reports pending work until F0 runs.
+     */
+    @Override
+    public final void J0() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        O0();
+    }
+
+    /**
+     * Nothing is observed, so every change event is ignored.
+     */
+    @Override
+    public final boolean M0(int index, int fieldId, Object object) {
+        return false;
+    }
+}

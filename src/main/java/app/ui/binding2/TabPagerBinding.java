@@ -1,0 +1,23 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base holding a ViewPager2 and its TabLayout. Constructor order is pager first, then tabs.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+
+    public final ViewPager2 pager;
+    public final TabLayout tabLayout;
+
+    public TabPagerBinding(Object component, View view, ViewPager2 pager, TabLayout tabLayout) {
+        super(0, view, component);
+        this.pager = pager;
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodels.tasks
+
+/**
+ * Removes every stored campaign through the view model's data source DAO.
+ */
+class CampaignsDeleteAllTask(private val viewModel: CampaignsViewModel) {
+    suspend fun run() {
+        viewModel.dataSource.dao.deleteAll()
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodels.tasks
+
+/**
+ * Removes every stored survey through the view model's data source DAO.
+ */
+class SurveysDeleteAllTask(private val viewModel: SurveysViewModel) {
+    suspend fun run() {
+        viewModel.dataSource.dao.deleteAll()
+    }
+}

@@ -1,0 +1,30 @@
+package com.sysalin.ui.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import jvminternal.Intrinsics;
+import jvminternal.LoadingRetryAction;
+
+/**
+ * Gives the activity's default ViewModel factory to the OffersViewModel lazy when no shared
+ * factory is set.
+ */
+public final class DefaultFactoryProvider extends LoadingRetryAction implements Function0 {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        // Fails fast on null instead of passing it on.
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,26 @@
+package reporting;
+
+import android.content.Intent;
+
+import offerwall.IntentRouter;
+import offerwall.OfferwallListener;
+
+public final class IntentTask extends RunnableTask {
+    public final SurveysViewModel dispatcher;
+    public final Object intent;
+
+    public IntentTask(IntentRouter dispatcher, Intent intent) {
+        this.dispatcher = dispatcher;
+        this.intent = intent;
+    }
+
+    /**
+     * Calls dispatch with no arguments. The listener must be an OfferwallListener.
+     */
+    @Override
+    public final void execute() {
+        SurveysViewModel dispatcher = (IntentRouter) this.dispatcher;
+        Intent intent = (Intent) this.intent;
+        ((OfferwallListener) dispatcher.listener).dispatch();
+    }
+}
