@@ -2,8 +2,8 @@ package model;
 
 import java.util.List;
 
-import animation.KeyframeAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe values with their animation source; isEmpty2 reports when nothing animates.
@@ -14,7 +14,7 @@ public interface ValueGroup<K, A> {
     List<Keyframe<K>> getItems();
 
 
-    KeyframeAnimation<K, A> getSource();
+    BaseKeyframeAnimation<K, A> getSource();
 
 
     boolean isEmpty2();

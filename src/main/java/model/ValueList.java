@@ -3,7 +3,7 @@ package model;
 import java.util.Arrays;
 import java.util.List;
 
-import keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * kind records the constructor used: 0 when built from a keyframe list, 1 when items starts unset.
@@ -26,7 +26,7 @@ public abstract class ValueList implements ValueGroup {
     public final boolean isEmpty2() {
         // Counts as empty with no keyframes or a single constant one. items must already hold a
         // List, so kind 1 needs it set first.
-        return ((List) this.items).isEmpty() || (((List) this.items).size() == 1 && ((Keyframe) ((List) this.items).get(0)).isConstant());
+        return ((List) this.items).isEmpty() || (((List) this.items).size() == 1 && ((Keyframe) ((List) this.items).get(0)).isStatic());
     }
 
     @Override

@@ -7,17 +7,18 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.textfield.ViewTouchListener;
+import app.ui.factory.ScrollTouchListener;
 
-import content.ContentItem;
+import model.ContentItem;
 
-import common.AppResources;
+import app.ui.notifications.data.AppResources;
 
-import helpers.CoinFormatter;
+import util.CoinFormatter;
 
 import ui.home.ContentAdapter;
 
@@ -65,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     stepsToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 }
                 if (stepsScroller != null) {
-                    stepsScroller.setOnTouchListener(new ViewTouchListener(stepsScroller, 1));
+                    stepsScroller.setOnTouchListener(new ScrollTouchListener((ScrollView) stepsScroller));
                 }
                 // Recording the state in expandedIds lets onBindViewHolder restore it after the
                 // row is recycled.

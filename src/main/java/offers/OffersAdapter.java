@@ -9,13 +9,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.sysalin.ui.components.squareprogressbar.SquareProgressView;
 import com.zendetec.point.R;
 
@@ -24,8 +31,7 @@ import app.ui.textfield.ActionClickListener;
 import fragments.LoadOffersCoroutine;
 import fragments.OffersFragment;
 
-import common.AppResources;
-import common.HtmlUtils;
+import app.ui.notifications.data.AppResources;
 import common.OfferFilters;
 
 import utils.PrefsProvider;
@@ -36,13 +42,17 @@ import campaigns.OfferStep;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Adapter with one header row at position 0 followed by one row per offer, so adapter position p
  * shows offers.get(p - 1). View types are 2 for the header, 1 for a multi-reward offer with steps,
  * and 0 for a plain offer.
  */
 public final class OffersAdapter extends RecyclerView.Adapter {
-    public final androidx.appcompat.app.c_2 activity;
+    public final AppCompatActivity activity;
     public String selectedFilter;
     public OfferFilters.SortType sortType;
     public final OffersFragment fragment;
@@ -50,6 +60,8 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     public boolean initialLoad;
     public boolean ignoreNextSelection;
     public int filterIndex = 0;
+    /** At most this many offers are shown; 0 shows them all. */
+    public int limit;
     public final AppResources appResources;
 
     @Override
@@ -64,16 +76,16 @@ public final class OffersAdapter extends RecyclerView.Adapter {
                 // description leaves the view's previous text unchanged.
                 String html = this.offers.get(position - 1).getTitle();
                 if (html != null) {
-                    // On API 24 and later, HtmlUtils.fromHtml is used. Older devices fall back to
+                    // On API 24 and later, HtmlCompat.fromHtml is used. Older devices fall back to
                     // the single-argument Html.fromHtml.
-                    titleView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(html) : Html.fromHtml(html));
+                    titleView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
                 }
             }
             TextView descriptionView = offerViewHolder.descriptionView;
             if (descriptionView != null) {
                 String html2 = this.offers.get(position - 1).getDescription();
                 if (html2 != null) {
-                    descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(html2) : Html.fromHtml(html2));
+                    descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html2, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html2));
                 }
             }
             TextView oldPointsView = offerViewHolder.oldPointsView;
@@ -109,10 +121,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
             if (imageView != null) {
                 // Loads the offer image with Glide, using appResources.placeholder as its
                 // drawable.
-                l4.a_2 request = (RequestBuilder) Glide.with(offerViewHolder.itemView.getContext())
-                        .load(this.offers.get(position - 1).getImage()).x(new l4.g_2().m(100, 100)).f(v3.l_2.a);
-                ((RequestBuilder) ((RequestBuilder) request.s(c4.m_2.c, new c4.i_2())).E(e4.d_2.b())
-                        .g(ContextCompat.getDrawable(offerViewHolder.itemView.getContext(), this.appResources.placeholder))).into(imageView);
+                BaseRequestOptions request = (RequestBuilder) Glide.with(offerViewHolder.itemView.getContext())
+                        .load(this.offers.get(position - 1).getImage()).apply(new RequestOptions().override(100, 100)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                ((RequestBuilder) ((RequestBuilder) request.fitCenter()).transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(ContextCompat.getDrawable(offerViewHolder.itemView.getContext(), this.appResources.placeholder))).into(imageView);
             }
             // Multi-step rows always start at "0/N" with a fixed progress of 5.0. Step progress is
             // not read here.
@@ -184,7 +196,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
         }
         // Restores the spinner to selectedFilter. A name missing from spinnerPositions leaves the
         // spinner at its default entry.
-        Integer selectedPosition = (Integer) OfferTypes.spinnerPositions.get(this.selectedFilter);
+        Integer selectedPosition = (Integer) OfferFilters.spinnerPositions.get(this.selectedFilter);
         if (selectedPosition != null) {
             int intValue = selectedPosition.intValue();
             if (appCompatSpinner != null) {
@@ -203,18 +215,32 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * selectedFilter must be a key of OfferTypes.typeIds. Otherwise the lookup is null and
+     * selectedFilter must be a key of OfferFilters.typeIds. Otherwise the lookup is null and
      * intValue() throws NullPointerException.
      */
     public final void reloadOffers() {
-        Object obj = OfferTypes.typeIds.get(this.selectedFilter);
+        Object obj = OfferFilters.typeIds.get(this.selectedFilter);
         int typeId = ((Number) obj).intValue();
         // Starts LoadOffersCoroutine with the current type id, sort type and filterIndex.
-        ag.f_2.b(com.vungle.warren.utility.e_2.v(this.fragment), null,
-                new LoadOffersCoroutine(this.fragment, typeId, this.sortType, this.filterIndex, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment != null ? this.fragment : this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LoadOffersCoroutine(this, typeId, this.sortType, this.filterIndex).run(continuation));
     }
 
-    public OffersAdapter(androidx.appcompat.app.c_2 activity, OffersFragment offersFragment, OfferFilters.SortType sortType, AppResources appResources) {
+    /**
+     * The search screen's adapter: no page fragment, the first sort order, and 12 offers until the
+     * list is paged further.
+     */
+    public OffersAdapter(AppCompatActivity activity, AppResources appResources) {
+        this(activity, null, OfferFilters.SortType.values()[0], appResources);
+        this.limit = 12;
+    }
+
+    /** Loads the list again with the current limit. */
+    public final void refresh() {
+        reloadOffers();
+    }
+
+    public OffersAdapter(AppCompatActivity activity, OffersFragment offersFragment, OfferFilters.SortType sortType, AppResources appResources) {
         this.activity = activity;
         this.fragment = offersFragment;
         this.appResources = appResources;
@@ -299,7 +325,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
             }
             SquareProgressView squareProgressView3 = this.progressView;
             if(squareProgressView3 != null) {
-                squareProgressView3.b();
+                squareProgressView3.invalidate();
             }
         }
     }

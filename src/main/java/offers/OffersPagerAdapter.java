@@ -12,7 +12,7 @@ import fragments.ProfileFragment;
 
 import kotlin.Pair;
 
-import ads.tracking.CollectionUtils;
+import androidx.collection.ArrayMapKt;
 
 /**
  * Pager backed by fixed fragment instances keyed by page id.
@@ -26,11 +26,16 @@ public final class OffersPagerAdapter extends FragmentStateAdapter {
         super(mainActivity);
         // The keys are page ids: 1 is offers, 2 is history and 0 is profile. The fragments are
         // created once, in the constructor.
-        this.fragments = CollectionUtils.arrayMapOf(
+        this.fragments = ArrayMapKt.arrayMapOf(
             new Pair(1, new OffersFragment()),
             new Pair(2, new HistoryFragment()),
             new Pair(0, new ProfileFragment())
         );
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.fragments.get(this.pageIds[position]);
     }
 
     @Override

@@ -13,23 +13,24 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sysalin.ui.components.squareprogressbar.SquareProgressView;
 import com.zendetec.point.R;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import transactions.Transaction;
 import transactions.TransactionStep;
 
-import common.AppResources;
-import common.HtmlUtils;
+import app.ui.notifications.data.AppResources;
 import common.OfferFilters;
-
-import fonts.FontLoader;
 
 import utils.PrefsProvider;
 
@@ -55,7 +56,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         TextView textView = transactionViewHolder.titleView;
         String html = this.offers.get(position).getTitle();
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(html) : Html.fromHtml(html));
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
         // Payout is parsed as a BigDecimal from its string form, so a non-numeric value throws
         // NumberFormatException. The result is shown as, for example, "12.50 coins".
         String bigDecimal = new BigDecimal(String.valueOf(this.offers.get(position).getPayout())).toString();
@@ -63,7 +64,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
         String status = String.valueOf(this.offers.get(position).getStatus());
         TextView statusView = transactionViewHolder.statusView;
         statusView.setText(status);
-        statusView.setTypeface(FontLoader.load(this.appResources.transactions.statusFont, transactionViewHolder.itemView.getContext()));
+        statusView.setTypeface(ResourcesCompat.getFont(transactionViewHolder.itemView.getContext(), this.appResources.transactions.statusFont));
         // Status colours depend on the current theme
         Map backgrounds = (Map) OfferFilters.statusBackgrounds.getOrDefault(this.config.getTheme(), null);
         // Looked up by theme, then by status. If either key is missing this is null, and
@@ -81,8 +82,8 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
         String transactionId = String.valueOf(this.offers.get(position).getId());
         TextView transactionIdView = transactionViewHolder.transactionIdView;
         transactionIdView.setText(transactionId);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(transactionViewHolder.itemView.getContext()).load(this.offers.get(position).getImage()).f(v3.l_2.a)).E(e4.d_2.b())
-                .g(ContextCompat.getDrawable(transactionViewHolder.itemView.getContext(), this.appResources.placeholder))).into(transactionViewHolder.imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(transactionViewHolder.itemView.getContext()).load(this.offers.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(ContextCompat.getDrawable(transactionViewHolder.itemView.getContext(), this.appResources.placeholder))).into(transactionViewHolder.imageView);
         // Step count, progress and the expand toggle exist only in the multi-step layout.
         if (transactionViewHolder.getItemViewType() == 1) {
             TextView stepsToggle = transactionViewHolder.stepsToggle;
@@ -165,7 +166,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
 
         public TransactionViewHolder(View view) {
             super(view);
-            View title = view.findViewById(com.unity3d.ads.R.id.title);
+            View title = view.findViewById(R.id.title);
             this.titleView = (TextView) title;
             View transactionId = view.findViewById(R.id.transactionId);
             this.transactionIdView = (TextView) transactionId;
@@ -190,7 +191,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
             }
             SquareProgressView squareProgressView3 = this.progressView;
             if (squareProgressView3 != null) {
-                squareProgressView3.b();
+                squareProgressView3.invalidate();
             }
         }
     }

@@ -5,4 +5,7 @@ package offerwall;
  */
 public interface OfferwallListener extends BaseListener {
     void onClose();
+
+    /** The offer wall is ready: the listener shows it. */
+    void dispatch();
 }

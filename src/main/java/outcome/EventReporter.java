@@ -2,6 +2,7 @@ package outcome;
 
 import android.text.TextUtils;
 
+import com.ironsource.eventsmodule.EventData;
 import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import java.util.ArrayList;
@@ -36,13 +37,13 @@ public abstract class EventReporter {
         return "";
     }
 
-    public static JSONObject toJson(com.ironsource.environment.c.a_2 event) {
+    public static JSONObject toJson(EventData event) {
         try {
             // Starts from the event's own JSON text when it has one. Returns null if that text is
             // not valid JSON.
-            JSONObject json = !TextUtils.isEmpty(event.c()) ? new JSONObject(event.c()) : new JSONObject();
-            json.put("eventId", event.a());
-            json.put("timestamp", event.b());
+            JSONObject json = !TextUtils.isEmpty(event.getAdditionalData()) ? new JSONObject(event.getAdditionalData()) : new JSONObject();
+            json.put("eventId", event.getEventId());
+            json.put("timestamp", event.getTimeStamp());
             return json;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -50,7 +51,7 @@ public abstract class EventReporter {
         }
     }
 
-    public abstract String buildPayload(ArrayList<com.ironsource.environment.c.a_2> events, JSONObject params);
+    public abstract String buildPayload(ArrayList<EventData> events, JSONObject params);
 
     public abstract String getEndpoint();
 

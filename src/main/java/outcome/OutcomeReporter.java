@@ -1,5 +1,9 @@
 package outcome;
 
+import com.ironsource.eventsmodule.EventData;
+import com.zendetec.point.App;
+import com.zendetec.point.R;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,7 +16,7 @@ public final class OutcomeReporter extends EventReporter {
     }
 
     @Override // outcome.EventReporter
-    public final String buildPayload(ArrayList<com.ironsource.environment.c.a_2> events, JSONObject params) {
+    public final String buildPayload(ArrayList<EventData> events, JSONObject params) {
         // A null params becomes an empty object, so buildRequest always has a base to copy.
         if (params == null) {
             params = new JSONObject();
@@ -21,7 +25,7 @@ public final class OutcomeReporter extends EventReporter {
         this.params = params;
         JSONArray jsonEvents = new JSONArray();
         if (!events.isEmpty()) {
-            Iterator<com.ironsource.environment.c.a_2> it = events.iterator();
+            Iterator<EventData> it = events.iterator();
             while (it.hasNext()) {
                 JSONObject json = EventReporter.toJson(it.next());
                 // Events whose JSON could not be parsed are dropped rather than sent as null.
@@ -35,7 +39,8 @@ public final class OutcomeReporter extends EventReporter {
 
     @Override // outcome.EventReporter
     public final String getEndpoint() {
-        return "https://outcome-ssp.supersonicads.com/mediation?adUnit=3";
+        // The outcome server of the setting outcome_server_url.
+        return App.context.getString(R.string.outcome_server_url);
     }
 
     @Override // outcome.EventReporter

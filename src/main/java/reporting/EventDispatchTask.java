@@ -5,7 +5,7 @@ import offerwall.OfferwallEvent;
 
 public final class EventDispatchTask extends RunnableTask {
     public final OfferwallEvent event;
-    public final SurveysViewModel dispatcher;
+    public final ListenerProxy dispatcher;
 
     public EventDispatchTask(IntentRouter dispatcher, OfferwallEvent event) {
         this.dispatcher = dispatcher;

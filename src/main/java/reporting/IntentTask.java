@@ -6,7 +6,7 @@ import offerwall.IntentRouter;
 import offerwall.OfferwallListener;
 
 public final class IntentTask extends RunnableTask {
-    public final SurveysViewModel dispatcher;
+    public final ListenerProxy dispatcher;
     public final Object intent;
 
     public IntentTask(IntentRouter dispatcher, Intent intent) {
@@ -19,7 +19,7 @@ public final class IntentTask extends RunnableTask {
      */
     @Override
     public final void execute() {
-        SurveysViewModel dispatcher = (IntentRouter) this.dispatcher;
+        ListenerProxy dispatcher = (IntentRouter) this.dispatcher;
         Intent intent = (Intent) this.intent;
         ((OfferwallListener) dispatcher.listener).dispatch();
     }

@@ -3,9 +3,8 @@ package scheduling;
 import android.content.Context;
 import android.text.TextUtils;
 
-import y1.SupportSQLiteOpenHelper;
-
-import z1.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public final class DatabaseConfigFactory implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
@@ -28,6 +27,7 @@ public final class DatabaseConfigFactory implements SupportSQLiteOpenHelper.Fact
         if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, callback, true);
+        // The framework helper keeps the database in the no-backup directory.
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build());
     }
 }

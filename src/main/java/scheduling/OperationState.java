@@ -1,39 +1,51 @@
 package scheduling;
 
-import androidx.lifecycle.f0;
-import androidx.work.p_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import u2.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Publishes the state of an operation and completes a future once the operation
  * succeeds or fails.
  */
-public final class OperationState implements androidx.work.p_2 {
+public final class OperationState implements Operation {
 
-    public final  f0<p_2.a_2>         state;
-    public final SettableFuture<p_2.a_2.c_2> future;
+    public final  MutableLiveData<Operation.State>         state;
+    public final SettableFuture<Operation.State.SUCCESS> future;
 
     public OperationState() {
-        state  = new f0<>();
-        future = new SettableFuture<>();
+        state  = new MutableLiveData<>();
+        future = SettableFuture.create();
         // The initial state is published so observers see a value from the start.
-        setState(androidx.work.p_2.b);
+        setState(Operation.IN_PROGRESS);
     }
 
     /**
      * Success completes the future with the state and failure with its error; any other state only
      * updates the published value and leaves the future pending.
      */
-    public final void setState(p_2.a_2 state) {
-        this.state.k(state);
-        if (state instanceof p_2.a_2.c_2) {
+    public final void setState(Operation.State state) {
+        this.state.postValue(state);
+        if (state instanceof Operation.State.SUCCESS) {
             future.set(
-                    (p_2.a_2.c_2) state);
-        } else if (state instanceof p_2.a_2.a_3) {
+                    (Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
             future.setException(
-                    ((p_2.a_2.a_3) state).a);
+                    ((Operation.State.FAILURE) state).getThrowable());
         }
+    }
+
+    @Override
+    public final LiveData<Operation.State> getState() {
+        return state;
+    }
+
+    @Override
+    public final ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return future;
     }
 
 

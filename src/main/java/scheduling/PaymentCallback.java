@@ -8,7 +8,7 @@ import com.paypal.android.sdk.payments.LoginActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmActivity;
 
-import eg.Route;
+import okhttp3.Route;
 
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.UUID;
 
-import app.core.Charsets;
+import kotlin.text.Charsets;
 import app.core.IoUtils;
 
 import org.json.JSONException;
@@ -33,9 +33,9 @@ import v8.ResultCallback;
 
 import app.calnovex.ActivityUtils;
 
-import p0.Handlers;
+import androidx.core.os.HandlerCompat;
 
-import sf.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import xb.PendingAction;
 import xb.PaymentDetails;
@@ -265,14 +265,14 @@ public final class PaymentCallback implements Listener, ResultListener, ErrorLis
     }
 
     /**
-     * Kind 10 gets a LinkedHashSet for removeRoute; any other kind gets what Handlers.create
-     * returns for the main looper.
+     * Kind 10 gets a LinkedHashSet for removeRoute; any other kind gets an async Handler on the main
+     * looper.
      */
     public PaymentCallback(int kind) {
         this.kind = kind;
         switch (kind) {
             default: {
-                target = Handlers.create(Looper.getMainLooper());
+                target = HandlerCompat.createAsync(Looper.getMainLooper());
                 break;
             }
             case 10: {
@@ -371,7 +371,7 @@ public final class PaymentCallback implements Listener, ResultListener, ErrorLis
      * Only kind 10 has a Set target; other kinds throw ClassCastException here.
      */
     public final synchronized void removeRoute(Route route) {
-        NullChecks.checkParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((Set) target).remove(route);
     }
 }

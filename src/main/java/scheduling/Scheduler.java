@@ -1,6 +1,6 @@
 package scheduling;
 
-import s2.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * An interface for an object that can schedule {@link WorkSpec}s to be executed.

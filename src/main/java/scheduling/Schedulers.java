@@ -2,17 +2,22 @@ package scheduling;
 
 import android.os.Build;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 
-import s2.WorkSpec;
-import s2.WorkSpecDao;
-import s2.WorkSpecDaoImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public final class Schedulers {
 
-    public static final String TAG = androidx.work.m_2.e("Schedulers");
+    public static final String TAG = Logger.tagWithPrefix("Schedulers");
+
+    // The most eligible work handed to schedulers without limited slots in one pass.
+    public static final int MAX_GREEDY_SCHEDULER_LIMIT = 200;
 
     /**
      * Marks the work that is eligible for scheduling and hands it to the given
@@ -23,46 +28,46 @@ public final class Schedulers {
      * @param schedulers    The {@link Scheduler}s to delegate to
      */
     public static void schedule(
-            androidx.work.b_2 configuration,
+            Configuration configuration,
             WorkDatabase workDatabase,
             List<Scheduler> schedulers) {
         // A null or empty list returns before any work is marked scheduled.
         if (schedulers == null || schedulers.size() == 0) {
             return;
         }
-        WorkSpecDao workSpecDao = workDatabase.u();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         List<WorkSpec> eligibleWorkSpecsForLimitedSlots;
         List<WorkSpec> allEligibleWorkSpecs;
-        // Reading and marking happen between c() and i(); i() runs even when a query throws, and
-        // m() is reached only if nothing before it threw.
-        workDatabase.c();
+        // Reading and marking happen inside one transaction; it ends even when a query throws, and
+        // it is marked successful only if nothing before that threw.
+        workDatabase.beginTransaction();
         try {
             // Note that we limit the number of tasks we are ready to accept at a given time.
             int maxSchedulerLimit =
                     Build.VERSION.SDK_INT == Build.VERSION_CODES.M
-                            ? configuration.h / 2
-                            : configuration.h;
-            WorkSpecDaoImpl workSpecDaoImpl = (WorkSpecDaoImpl) workSpecDao;
+                            ? configuration.getMaxSchedulerLimit() / 2
+                            : configuration.getMaxSchedulerLimit();
+            WorkSpecDao_Impl workSpecDaoImpl = (WorkSpecDao_Impl) workSpecDao;
             // On API 23 the slot limit is halved, for example 20 becomes 10.
             eligibleWorkSpecsForLimitedSlots =
-                    workSpecDaoImpl.getEligibleForScheduling(maxSchedulerLimit);
-            allEligibleWorkSpecs = workSpecDaoImpl.getAllEligibleForScheduling();
+                    workSpecDaoImpl.getEligibleWorkForScheduling(maxSchedulerLimit);
+            allEligibleWorkSpecs = workSpecDaoImpl.getAllEligibleWorkSpecsForScheduling(MAX_GREEDY_SCHEDULER_LIMIT);
             if (eligibleWorkSpecsForLimitedSlots.size() > 0) {
                 long now = System.currentTimeMillis();
                 // Mark all the WorkSpecs as scheduled.
                 for (WorkSpec workSpec : eligibleWorkSpecsForLimitedSlots) {
                     // Only the limited-slot list is marked, all with one timestamp; the full
                     // eligible list is read but not marked.
-                    workSpecDaoImpl.markScheduled(now, workSpec.id);
+                    workSpecDaoImpl.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
 
-            workDatabase.m();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.i();
+            workDatabase.endTransaction();
         }
 
-        // Schedulers are called only after i() has run. Eager ones get the limited, marked list.
+        // Schedulers are called only after the transaction has ended. Eager ones get the limited, marked list.
         if (eligibleWorkSpecsForLimitedSlots.size() > 0) {
             WorkSpec[] eligibleArray =
                     eligibleWorkSpecsForLimitedSlots.toArray(

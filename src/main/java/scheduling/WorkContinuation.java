@@ -2,51 +2,53 @@ package scheduling;
 
 import android.text.TextUtils;
 
-import androidx.work.p_2;
-import androidx.work.u_2;
-
-import common.KindedBase;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import t2.EnqueueTask;
-
-import v2.TaskRunner;
-
 /**
  * A chain of work requests, optionally following parent chains, that is enqueued
- * through a {@link WorkRuntime}.
+ * through a {@link WorkManagerImpl}. It is a {@link WorkContinuationImpl}, so WorkManager's own
+ * enqueue and cycle checks read its ids, parents and enqueued flag through the getters below.
  */
-public final class WorkContinuation extends KindedBase {
+public final class WorkContinuation extends WorkContinuationImpl {
 
-    public static final String TAG = androidx.work.m_2.e("WorkContinuationImpl");
+    public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
 
-    public final WorkRuntime          workManager;
+    public final WorkManagerImpl          workManager;
     public final String                       name;
-    public final androidx.work.f_2                     policy;
-    public final List<? extends u_2> work;
+    public final ExistingWorkPolicy                     policy;
+    public final List<? extends WorkRequest> work;
 
     public boolean          enqueued;
-    public OperationState   result;
+    public Operation   result;
 
     public final List<WorkContinuation> parents;
     public final ArrayList               allIds;
     public final ArrayList               ids;
 
-    public WorkContinuation(WorkRuntime workManager, String name,
-                            androidx.work.f_2 existingWorkPolicy,
-                            List<? extends u_2> work) {
+    public WorkContinuation(WorkManagerImpl workManager, String name,
+                            ExistingWorkPolicy existingWorkPolicy,
+                            List<? extends WorkRequest> work) {
         this(workManager, name, existingWorkPolicy, work, null);
     }
 
-    public WorkContinuation(WorkRuntime workManager,
+    public WorkContinuation(WorkManagerImpl workManager,
                             String name,
-                            androidx.work.f_2 policy,
-                            List<? extends u_2> work,
+                            ExistingWorkPolicy policy,
+                            List<? extends WorkRequest> work,
                             List<WorkContinuation> parents) {
-        super(1);
+        super(workManager, name, policy, work, null);
         this.workManager = workManager;
         this.name                = name;
         this.policy              = policy;
@@ -62,14 +64,14 @@ public final class WorkContinuation extends KindedBase {
             }
         }
         for (int i = 0; i < work.size(); i++) {
-            String id = work.get(i).a.toString();
+            String id = work.get(i).getId().toString();
             this.ids.add(id);
             this.allIds.add(id);
         }
     }
 
     public WorkContinuation() {
-        super(0);
+        super(null, Collections.<WorkRequest>emptyList());
         // Always throws NullPointerException, so no instance comes from this constructor.
         throw null;
     }
@@ -102,26 +104,27 @@ public final class WorkContinuation extends KindedBase {
         return false;
     }
 
-    public final p_2 enqueue() {
+    @Override
+    public final Operation enqueue() {
         // When enqueued is already true, nothing runs and the earlier result is returned after a
         // warning.
         if (!enqueued) {
             // Only enqueue if not already enqueued.
 
-            EnqueueTask enqueueRunnable = new EnqueueTask(this);
+            EnqueueRunnable enqueueRunnable = new EnqueueRunnable(this);
 
-            ((TaskRunner) workManager.executor).execute(enqueueRunnable);
+            ((TaskExecutor) workManager.getWorkTaskExecutor()).executeOnBackgroundThread(enqueueRunnable);
 
             // result is the task's operation, so callers follow the enqueue through it.
-            result = enqueueRunnable.operation;
+            result = enqueueRunnable.getOperation();
         } else {
             // Already enqueued.  So log warning about repeated enqueue attempts.
-            androidx.work.m_2 logger = androidx.work.m_2.c();
+            Logger logger = Logger.get();
             String          ids    = TextUtils.join(", ", this.ids);
             String format = String.format("Already enqueued work ids (%s)",
                             ids);
             Throwable[] throwables = new Throwable[0];
-            logger.f(TAG,
+            logger.warning(TAG,
                     format,
                     throwables);
         }
@@ -140,5 +143,54 @@ public final class WorkContinuation extends KindedBase {
             }
         }
         return ids;
+    }
+
+    @Override
+    public final WorkManagerImpl getWorkManagerImpl() {
+        return workManager;
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public final ExistingWorkPolicy getExistingWorkPolicy() {
+        return policy;
+    }
+
+    @Override
+    public final List<? extends WorkRequest> getWork() {
+        return work;
+    }
+
+    @Override
+    public final List<String> getIds() {
+        return ids;
+    }
+
+    @Override
+    public final List<String> getAllIds() {
+        return allIds;
+    }
+
+    @Override
+    public final boolean isEnqueued() {
+        return enqueued;
+    }
+
+    /**
+     * Called by the enqueue task once this chain's work is in the database.
+     */
+    @Override
+    public final void markEnqueued() {
+        enqueued = true;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final List<WorkContinuationImpl> getParents() {
+        return (List) parents;
     }
 }

@@ -3,25 +3,26 @@ package transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.onesignal.m0_2;
-import com.onesignal.u3_2;
-import com.onesignal.w3_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.onesignal.OSLogger;
+import com.onesignal.OSSharedPreferences;
+import com.onesignal.OneSignalDb;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import bitmap.BitmapResource;
-import checks.NullChecks;
-import drawable.AnimatedDrawable;
 import influence.InfluenceChannel;
-import options.Options;
+import kotlin.jvm.internal.Intrinsics;
 import outcome.Influence;
 import outcome.OutcomeResult;
 import outcome.OutcomeSourceBody;
-import pool.BitmapPool;
-import resource.Resource;
 
 /**
  * One class with two uses chosen by constructor: drawable transcoding, or outcome settings and
@@ -39,10 +40,10 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     }
 
     // The same three slots also hold the outcome logger, database helper and preferences
-    public DrawableTranscoder(m0_2 logger, u3_2 dbHelper, com.vungle.warren.utility.e_2 preferenceHelper) {
-        NullChecks.checkParameter(logger, "logger");
-        NullChecks.checkParameter(dbHelper, "dbHelper");
-        NullChecks.checkParameter(preferenceHelper, "preferences");
+    public DrawableTranscoder(OSLogger logger, OneSignalDb dbHelper, OSSharedPreferences preferenceHelper) {
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferences");
         this.bitmapPool = logger;
         this.bitmapTranscoder = dbHelper;
         this.drawableTranscoder = preferenceHelper;
@@ -56,7 +57,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
             return ((ResourceTranscoder) this.bitmapTranscoder).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.bitmapPool), options);
         }
         // Animated drawables go to the second transcoder unchanged.
-        if (drawable instanceof AnimatedDrawable) {
+        if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) this.drawableTranscoder).transcode(toTranscode, options);
         }
         // Any other drawable type gives null, which callers must handle.
@@ -68,11 +69,11 @@ public final class DrawableTranscoder implements ResourceTranscoder {
      * which is false when unset.
      */
     public final boolean isOutcomeEnabled() {
-        com.vungle.warren.utility.e_2 preferences = (com.vungle.warren.utility.e_2) this.drawableTranscoder;
+        OSSharedPreferences preferences = (OSSharedPreferences) this.drawableTranscoder;
         preferences.getClass();
-        String preferencesName = w3_2.a;
+        String preferencesName = preferences.getPreferencesName();
         preferences.getClass();
-        return w3_2.b(preferencesName, "PREFS_OS_OUTCOMES_V2", false);
+        return preferences.getBool(preferencesName, "PREFS_OS_OUTCOMES_V2", false);
     }
 
     /**
@@ -102,7 +103,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
             for (int i = 0; i < length; i++) {
                 try {
                     String id = ids.getString(i);
-                    NullChecks.checkValue(id, "influenceId");
+                    Intrinsics.checkNotNullExpressionValue(id, "influenceId");
                     influences.add(new Influence(id, type));
                 } catch (JSONException e) {
                     e.printStackTrace();

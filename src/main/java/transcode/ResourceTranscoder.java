@@ -1,11 +1,11 @@
 package transcode;
 
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a resource of type Z into a resource of type R.
  */
-public interface ResourceTranscoder<Z, R> {
+public interface ResourceTranscoder<Z, R> extends com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> {
     Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

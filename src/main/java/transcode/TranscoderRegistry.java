@@ -1,6 +1,7 @@
 package transcode;
 
-import com.vungle.warren.utility.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,10 +25,10 @@ public final class TranscoderRegistry {
      * Throws when nothing matches, unlike getTranscodeClasses, which returns an empty list.
      */
     public final synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> resourceClass, Class<R> transcodeClass) {
-        // When the resource already has the target type, e_2.n is returned and entries are not
-        // searched.
+        // When the resource already has the target type, the identity transcoder is returned and
+        // entries are not searched.
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return e_2.n;
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {

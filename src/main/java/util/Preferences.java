@@ -52,6 +52,10 @@ public final class Preferences {
                 .apply();
     }
 
+    public final String getUserId() {
+        return getString("userId");
+    }
+
     public static String getUserId(Context context) {
         return new Preferences(context).getString("userId");
     }

@@ -19,7 +19,7 @@ public final class ActionHandler extends ResultTask {
 
 				case 0 -> {
 					FailureDispatcher dispatcher = this.dispatcher;
-					Result.Failure result = action.failure;
+					Result.Error result = action.failure;
 
 					dispatcher.dispatchError(result.getMessage(), result);
 				}
@@ -31,21 +31,21 @@ public final class ActionHandler extends ResultTask {
 
 				case 2 -> {
 					FailureDispatcher dispatcher1 = this.dispatcher;
-					Result.Failure result1 = action.failure;
+					Result.Error result1 = action.failure;
 
 					dispatcher1.dispatchRejection(result1.getMessage(), result1);
 				}
 
 				case 3 -> {
 					FailureDispatcher dispatcher2 = this.dispatcher;
-					Result.Failure result2 = action.failure;
+					Result.Error result2 = action.failure;
 
 					dispatcher2.dispatchUnavailable(result2.getMessage(), result2);
 				}
 
 				case 4 -> {
 					FailureDispatcher dispatcher3 = this.dispatcher;
-					Result.Failure result3 = action.failure;
+					Result.Error result3 = action.failure;
 
 					dispatcher3.dispatchTimeout(result3.getMessage(), result3);
 				}
@@ -57,7 +57,7 @@ public final class ActionHandler extends ResultTask {
 		}
 		else {
 			// Null input reports Missing and dispatches nothing.
-			outcome = Result.Failure.Missing.INSTANCE;
+			outcome = Result.Error.Missing.INSTANCE;
 		}
 		return outcome;
 	}

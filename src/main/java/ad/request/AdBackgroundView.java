@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Unit;
+
 public final class AdBackgroundView extends View implements AdViewable {
     public final AdPlacement state;
 
@@ -17,7 +19,7 @@ public final class AdBackgroundView extends View implements AdViewable {
         // -1 is MATCH_PARENT, so the view fills its parent in both dimensions.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         AdMarkup markup = adPlacement.getMarkup();
-        ff.l_2 applied;
+        Unit applied;
         if (markup == null) {
             applied = null;
         } else {
@@ -27,7 +29,7 @@ public final class AdBackgroundView extends View implements AdViewable {
                 // -1 as ARGB is 0xFFFFFFFF, which is opaque white.
                 setBackgroundColor(-1);
             }
-            applied = ff.l_2.a;
+            applied = Unit.INSTANCE;
         }
         if (applied == null) {
             setBackgroundColor(-1);

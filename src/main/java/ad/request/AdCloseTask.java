@@ -1,6 +1,10 @@
 package ad.request;
 
-public final class AdCloseTask extends sf.j implements rf.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdCloseTask extends Lambda implements Function0 {
     public final AdOwner owner;
 
     public AdCloseTask(AdOwner adOwner) {
@@ -13,6 +17,6 @@ public final class AdCloseTask extends sf.j implements rf.a_2 {
         AdOwner adOwner = this.owner;
         AdOwner.detach(adOwner);
         adOwner.view.requestClose();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

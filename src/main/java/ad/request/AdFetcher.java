@@ -2,15 +2,17 @@ package ad.request;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * Every operation reports its outcome as a Result; fetchBatch's Result is untyped.
  */
 public interface AdFetcher {
-    Result<ff.l_2> fetchAll();
+    Result<Unit> fetchAll();
 
-    Result<ff.l_2> fetchById(String id);
+    Result<Unit> fetchById(String id);
 
     Result fetchBatch(ArrayList ids);
 
-    Result<ff.l_2> submit(AdRequest2 adRequest2);
+    Result<Unit> submit(AdRequest2 adRequest2);
 }

@@ -1,6 +1,10 @@
 package ad.request;
 
-public final class AdLoadedMarker extends sf.j implements rf.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdLoadedMarker extends Lambda implements Function1 {
     public static final AdLoadedMarker INSTANCE = new AdLoadedMarker();
 
     public AdLoadedMarker() {
@@ -10,6 +14,6 @@ public final class AdLoadedMarker extends sf.j implements rf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package ad.request;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tasks.FlowCallable;
-import usecase.UseCase;
+import kotlin.collections.CollectionsKt;
+import task.ResultTask;
 
-public final class AdRequestFlow extends UseCase {
+public final class AdRequestFlow extends ResultTask {
     public final TaskRunner scheduler;
     public final RequestClient requestClient;
     public final BooleanResultHandler parser;
@@ -22,7 +22,7 @@ public final class AdRequestFlow extends UseCase {
         this.scheduler = taskRunner;
     }
 
-    @Override // usecase.UseCase
+    @Override // task.ResultTask
     public final Result execute(Object obj) {
         SdkConfiguration sdkConfiguration = (SdkConfiguration) obj;
         if (sdkConfiguration == null) {
@@ -31,13 +31,13 @@ public final class AdRequestFlow extends UseCase {
         Result requestAd = this.requestClient.requestAd(sdkConfiguration);
         if (requestAd instanceof Result.Success) {
             AdResponse adResponse = (AdResponse) ((Result.Success) requestAd).value;
-            Result resolveFlag = this.parser.resolveFlag(adResponse.markup.adsEnabled);
+            Result resolveFlag = this.parser.l(adResponse.markup.adsEnabled);
             if (resolveFlag instanceof Result.Error) {
                 return (Result.Error) resolveFlag;
             }
             // Both callables get the same response; TaskCallable kind 0 passes the markup url to
             // fetcher.handleRequest.
-            List calls = com.onesignal.g3_2.i(new Callable[]{new FlowCallable(1, this, adResponse), new TaskCallable(0, this, adResponse)});
+            List calls = CollectionsKt.listOf(new Callable[]{new TaskCallable(1, this, adResponse), new TaskCallable(0, this, adResponse)});
             Result schedule = this.scheduler.schedule(calls);
             // On success the caller receives the AdResponse itself, not the scheduler's value.
             return schedule instanceof Result.Success ? new Result.Success<>(adResponse) : (Result.Error) schedule;

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import common.Helpers;
-import enums.OrdinalHelper;
-import network.ApiClient;
+import kotlin.text.StringsKt;
+import util.OrdinalHelper;
 import parsing.MarkupJson;
 
 /**
@@ -29,7 +29,7 @@ public final class AdResponseParser implements ResponseParser {
         try {
             boolean offerwall = adRequestInput.offerwall;
             index = adRequestInput.index;
-            int platform = OrdinalHelper.toId(adRequestInput.platformType);
+            int platform = OrdinalHelper.ordinal(adRequestInput.platformType);
             int idType = adRequestInput.idType.value;
             AdRequestPayload adRequestPayload = adRequestInput.payload;
             String apiKey = adRequestPayload.apiKey;
@@ -109,7 +109,7 @@ public final class AdResponseParser implements ResponseParser {
             // value today.
             Helpers.putAll(requestJson, payloadJson);
             Helpers.putAll(requestJson, deviceJson);
-            String body = zf.k_2.M0(requestJson.toString(0), "\n", "");
+            String body = StringsKt.replace(requestJson.toString(0), "\n", "", false);
             // If the transport is not an HttpTransport, the ClassCastException is reported as
             // Unexpected.
             HttpTransport httpTransport = (HttpTransport) apiClient.httpTransport;

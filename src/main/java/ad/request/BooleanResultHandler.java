@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 public final class BooleanResultHandler extends com.android.billingclient.api.a_2 {
 
-	public final SurveyFetcher gate;
+	public final AdFetcher gate;
 
 
 	/**
@@ -21,11 +21,11 @@ public final class BooleanResultHandler extends com.android.billingclient.api.a_
 				return result;
 			}
 		}
-		result = Result.Failure.Missing.INSTANCE;
+		result = Result.Error.Missing.INSTANCE;
 		return result;
 	}
 
-	public BooleanResultHandler(SurveyFetcher gate) {
+	public BooleanResultHandler(AdFetcher gate) {
 		this.gate = gate;
 	}
 }

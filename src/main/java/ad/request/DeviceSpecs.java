@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.calnovex.ActivityUtils;
 import app.calnovex.BackgroundHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object of device and app traits sent with each ad request. equals, hashCode and toString
@@ -212,96 +213,96 @@ public final class DeviceSpecs {
             return false;
         }
         DeviceSpecs deviceSpecs = (DeviceSpecs) obj;
-        if (!sf.i_2.a(this.deviceDescription, deviceSpecs.deviceDescription)) {
+        if (!Intrinsics.areEqual(this.deviceDescription, deviceSpecs.deviceDescription)) {
             return false;
         }
-        if (!sf.i_2.a(this.provider, deviceSpecs.provider)) {
+        if (!Intrinsics.areEqual(this.provider, deviceSpecs.provider)) {
             return false;
         }
-        if (!sf.i_2.a(this.mobileCountryCode, deviceSpecs.mobileCountryCode)) {
+        if (!Intrinsics.areEqual(this.mobileCountryCode, deviceSpecs.mobileCountryCode)) {
             return false;
         }
-        if (!sf.i_2.a(this.mobileNetworkCode, deviceSpecs.mobileNetworkCode)) {
+        if (!Intrinsics.areEqual(this.mobileNetworkCode, deviceSpecs.mobileNetworkCode)) {
             return false;
         }
-        if (!sf.i_2.a(this.nfcEnabled, deviceSpecs.nfcEnabled)) {
+        if (!Intrinsics.areEqual(this.nfcEnabled, deviceSpecs.nfcEnabled)) {
             return false;
         }
-        if (!sf.i_2.a(this.nfcExists, deviceSpecs.nfcExists)) {
+        if (!Intrinsics.areEqual(this.nfcExists, deviceSpecs.nfcExists)) {
             return false;
         }
         // applicationId and operatingSystemVersion are checked together; either mismatch returns
         // false.
-        if (!sf.i_2.a(this.applicationId, deviceSpecs.applicationId) || this.operatingSystemVersion != deviceSpecs.operatingSystemVersion) {
+        if (!Intrinsics.areEqual(this.applicationId, deviceSpecs.applicationId) || this.operatingSystemVersion != deviceSpecs.operatingSystemVersion) {
             return false;
         }
-        if (!sf.i_2.a(this.screenHeight, deviceSpecs.screenHeight)) {
+        if (!Intrinsics.areEqual(this.screenHeight, deviceSpecs.screenHeight)) {
             return false;
         }
-        if (!sf.i_2.a(this.screenWidth, deviceSpecs.screenWidth)) {
+        if (!Intrinsics.areEqual(this.screenWidth, deviceSpecs.screenWidth)) {
             return false;
         }
-        if (!sf.i_2.a(this.manufacturer, deviceSpecs.manufacturer)) {
+        if (!Intrinsics.areEqual(this.manufacturer, deviceSpecs.manufacturer)) {
             return false;
         }
-        if (!sf.i_2.a(this.applicationVersion, deviceSpecs.applicationVersion)) {
+        if (!Intrinsics.areEqual(this.applicationVersion, deviceSpecs.applicationVersion)) {
             return false;
         }
-        if (!sf.i_2.a(this.connectionType, deviceSpecs.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, deviceSpecs.connectionType)) {
             return false;
         }
-        if (!sf.i_2.a(this.locale, deviceSpecs.locale)) {
+        if (!Intrinsics.areEqual(this.locale, deviceSpecs.locale)) {
             return false;
         }
-        if (!sf.i_2.a(this.screenSizeDiagonalInches, deviceSpecs.screenSizeDiagonalInches)) {
+        if (!Intrinsics.areEqual(this.screenSizeDiagonalInches, deviceSpecs.screenSizeDiagonalInches)) {
             return false;
         }
-        if (!sf.i_2.a(this.isRoaming, deviceSpecs.isRoaming)) {
+        if (!Intrinsics.areEqual(this.isRoaming, deviceSpecs.isRoaming)) {
             return false;
         }
-        if (!sf.i_2.a(this.accessibilityEnabled, deviceSpecs.accessibilityEnabled)) {
+        if (!Intrinsics.areEqual(this.accessibilityEnabled, deviceSpecs.accessibilityEnabled)) {
             return false;
         }
-        if (!sf.i_2.a(this.developerEnabled, deviceSpecs.developerEnabled)) {
+        if (!Intrinsics.areEqual(this.developerEnabled, deviceSpecs.developerEnabled)) {
             return false;
         }
-        if (!sf.i_2.a(this.installNonMarketApps, deviceSpecs.installNonMarketApps)) {
+        if (!Intrinsics.areEqual(this.installNonMarketApps, deviceSpecs.installNonMarketApps)) {
             return false;
         }
         if (this.hardwareAccelerated != deviceSpecs.hardwareAccelerated) {
             return false;
         }
-        if (!sf.i_2.a(this.userAgent, deviceSpecs.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, deviceSpecs.userAgent)) {
             return false;
         }
-        if (!sf.i_2.a(this.targetSdk, deviceSpecs.targetSdk)) {
+        if (!Intrinsics.areEqual(this.targetSdk, deviceSpecs.targetSdk)) {
             return false;
         }
-        if (!sf.i_2.a(this.board, deviceSpecs.board)) {
+        if (!Intrinsics.areEqual(this.board, deviceSpecs.board)) {
             return false;
         }
-        if (!sf.i_2.a(this.brand, deviceSpecs.brand)) {
+        if (!Intrinsics.areEqual(this.brand, deviceSpecs.brand)) {
             return false;
         }
         if (this.videoSupport != deviceSpecs.videoSupport) {
             return false;
         }
-        if (!sf.i_2.a(this.localeList, deviceSpecs.localeList)) {
+        if (!Intrinsics.areEqual(this.localeList, deviceSpecs.localeList)) {
             return false;
         }
-        if (!sf.i_2.a(this.orientation, deviceSpecs.orientation)) {
+        if (!Intrinsics.areEqual(this.orientation, deviceSpecs.orientation)) {
             return false;
         }
         if (this.isEmulator != deviceSpecs.isEmulator) {
             return false;
         }
-        if (!sf.i_2.a(this.architecture, deviceSpecs.architecture)) {
+        if (!Intrinsics.areEqual(this.architecture, deviceSpecs.architecture)) {
             return false;
         }
-        if (!sf.i_2.a(this.applicationName, deviceSpecs.applicationName)) {
+        if (!Intrinsics.areEqual(this.applicationName, deviceSpecs.applicationName)) {
             return false;
         }
-        if (!sf.i_2.a(this.applicationBuild, deviceSpecs.applicationBuild)) {
+        if (!Intrinsics.areEqual(this.applicationBuild, deviceSpecs.applicationBuild)) {
             return false;
         }
         return true;

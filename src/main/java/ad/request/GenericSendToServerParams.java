@@ -1,6 +1,7 @@
 package ad.request;
 
 import app.calnovex.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of an endpoint, its params string and the configuration they belong to.
@@ -29,13 +30,13 @@ public final class GenericSendToServerParams implements SendToServerParams {
             return false;
         }
         GenericSendToServerParams genericSendToServerParams = (GenericSendToServerParams) obj;
-        if (!sf.i_2.a(this.endpoint, genericSendToServerParams.endpoint)) {
+        if (!Intrinsics.areEqual(this.endpoint, genericSendToServerParams.endpoint)) {
             return false;
         }
-        if (!sf.i_2.a(this.params, genericSendToServerParams.params)) {
+        if (!Intrinsics.areEqual(this.params, genericSendToServerParams.params)) {
             return false;
         }
-        if (!sf.i_2.a(this.configuration, genericSendToServerParams.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, genericSendToServerParams.configuration)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ public final class PostResultFunction extends Lambda implements Function1 {
 	@Override
 	public final Unit invoke(Object obj) {
 		Result result = (Result)obj;
-		this.host.executor.handler.post(new TaskRunnable(8, this.callback, result));
+		this.host.executor.mainHandler.post(new TaskRunnable(8, this.callback, result));
 		return Unit.INSTANCE;
 	}
 

@@ -4,26 +4,31 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps the current placement in a new presenter, keeps the presenter only by weak reference on
  * the loader, then asks the loader to show.
  */
-public final class ProxyInitTask extends sf.j implements rf.a_2 {
+public final class ProxyInitTask extends Lambda implements Function0 {
     public final Context context;
     public final AdLoadManager cacheLoader;
 
     @Override
     public final Object invoke() {
-        AdPlacement adPlacement = com.vungle.warren.utility.e_2.j;
+        AdPlacement adPlacement = AdPlacement.current;
         if (adPlacement == null) {
-            adPlacement = null;
+            Intrinsics.throwUninitializedPropertyAccessException("placement");
         }
         AdPresenter adPresenter = new AdPresenter(this.context, adPlacement);
         // Held weakly, so the loader alone does not keep the presenter alive; anything reading it
         // later must cope with a cleared reference.
         this.cacheLoader.presenter = new WeakReference<>(adPresenter);
         AdLoadManager.show(this.cacheLoader);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProxyInitTask(AdLoadManager cacheLoader, Context context) {

@@ -3,7 +3,6 @@ package ad.request;
 import enums.EnumHashes;
 import format.PositionFormat;
 import kotlin.jvm.internal.Intrinsics;
-import side.IndicatorSides;
 import app.calnovex.ActivityUtils;
 import app.calnovex.BackgroundHelper;
 
@@ -142,7 +141,7 @@ public final class SdkConfiguration {
 		result = (result + (clickId == null ? 0 : clickId.hashCode())) * 31;
 		String userId = this.userId;
 		result = (result + (userId == null ? 0 : userId.hashCode())) * 31;
-		result = (IndicatorSides.hash(this.indicatorSide) + result) * 31;
+		result = (EnumHashes.hash(this.indicatorSide) + result) * 31;
 		result = (EnumHashes.hash(this.indicatorPosition) + result) * 31;
 		result = (this.indicatorPadding + result) * 31;
 		result = (result + (this.isOverlay ? 1 : 0)) * 31;
@@ -188,9 +187,9 @@ public final class SdkConfiguration {
 				return false;
 			} else if (this.platform != config.platform) {
 				return false;
-			} else if (!Intrinsics.areEqual(null, null)) {
+			} else if (!Intrinsics.areEqual((Object) null, (Object) null)) {
 				return false;
-			} else if (!Intrinsics.areEqual(null, null)) {
+			} else if (!Intrinsics.areEqual((Object) null, (Object) null)) {
 				return false;
 			} else if (!Intrinsics.areEqual(this.host, config.host)) {
 				return false;

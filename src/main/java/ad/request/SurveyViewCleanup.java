@@ -51,7 +51,7 @@ public final class SurveyViewCleanup extends Lambda implements Function0 {
 					}
 				}
 				catch (Exception exception) {
-					panel.getViewModel().postFailure(new Result.Failure.Thrown(exception));
+					panel.getViewModel().postFailure(new Result.Error.Thrown(exception));
 				}
 				return Unit.INSTANCE;
 			}

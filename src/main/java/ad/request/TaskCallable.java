@@ -3,8 +3,8 @@ package ad.request;
 import java.util.concurrent.Callable;
 
 /**
- * kind 0 expects an AdRequestFlow target and an AdResponse argument; any other kind expects an
- * AdRequestHandler and an AdRequest2. A mismatched pair fails with ClassCastException inside
+ * kinds 0 and 1 expect an AdRequestFlow target and an AdResponse argument; any other kind expects
+ * an AdRequestHandler and an AdRequest2. A mismatched pair fails with ClassCastException inside
  * call().
  */
 public final class TaskCallable implements Callable {
@@ -21,6 +21,8 @@ public final class TaskCallable implements Callable {
             case 0:
                 AdRequestFlow adRequestFlow = (AdRequestFlow) target;
                 return adRequestFlow.fetcher.handleRequest(((AdResponse) argument).markup.url);
+            case 1:
+                return ((AdRequestFlow) target).converter.convert((AdResponse) argument);
             default:
                 AdRequestHandler adRequestHandler = (AdRequestHandler) target;
                 return adRequestHandler.fetcher.submit((AdRequest2) argument);

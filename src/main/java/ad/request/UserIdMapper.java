@@ -1,6 +1,10 @@
 package ad.request;
 
-public final class UserIdMapper extends sf.j implements rf.l_2 {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UserIdMapper extends Lambda implements Function1 {
     public static final UserIdMapper INSTANCE = new UserIdMapper();
 
     public UserIdMapper() {
@@ -9,7 +13,7 @@ public final class UserIdMapper extends sf.j implements rf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Returns the pair's c component; throws ClassCastException if it is not a String.
-        return (String) ((ff.h_2) obj).c;
+        // Returns the pair's first component; throws ClassCastException if it is not a String.
+        return (String) ((Pair) obj).getFirst();
     }
 }

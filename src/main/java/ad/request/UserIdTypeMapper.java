@@ -1,6 +1,10 @@
 package ad.request;
 
-public final class UserIdTypeMapper extends sf.j implements rf.l_2 {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UserIdTypeMapper extends Lambda implements Function1 {
     public static final UserIdTypeMapper INSTANCE = new UserIdTypeMapper();
 
     public UserIdTypeMapper() {
@@ -9,7 +13,7 @@ public final class UserIdTypeMapper extends sf.j implements rf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Returns the pair's d component; throws ClassCastException if it is not a UserIdType.
-        return (UserIdType) ((ff.h_2) obj).d;
+        // Returns the pair's second component; throws ClassCastException if it is not a UserIdType.
+        return (UserIdType) ((Pair) obj).getSecond();
     }
 }

@@ -1,6 +1,8 @@
 package ad.request;
 
 import common.Helpers;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class UserIdentity implements IdentityProvider {
     public String userId;
@@ -8,9 +10,9 @@ public final class UserIdentity implements IdentityProvider {
 
     public UserIdentity(AdsViewModel adsViewModel, String userId) {
         this.store = adsViewModel;
-        // A null id, or one for which zf.k_2.K0 holds, is stored as null, so lookups fall back to
+        // A null or blank id is stored as null, so lookups fall back to
         // the store.
-        this.userId = (userId == null || zf.k_2.K0(userId)) ? null : zf.o_2.l1(userId).toString();
+        this.userId = (userId == null || StringsKt.isBlank(userId)) ? null : StringsKt.trim((CharSequence) userId).toString();
     }
 
     @Override // ad.request.IdentityProvider
@@ -20,7 +22,7 @@ public final class UserIdentity implements IdentityProvider {
 
     @Override // ad.request.IdentityProvider
     public final Result<String> getUserId() {
-        Result<ff.h_2<String, UserIdType>> result;
+        Result<Pair<String, UserIdType>> result;
         String userId = this.userId;
         // An explicit id always wins over the store. After clear(), both getUserId and
         // getUserIdType read from the store again.
@@ -33,7 +35,7 @@ public final class UserIdentity implements IdentityProvider {
 
     @Override // ad.request.IdentityProvider
     public final Result<UserIdType> getUserIdType() {
-        Result<ff.h_2<String, UserIdType>> result;
+        Result<Pair<String, UserIdType>> result;
         Result<UserIdType> mapped;
         // Kept in step with getUserId: an explicit id always reports the USER_ID type.
         if (this.userId != null) {

@@ -2,7 +2,7 @@ package ads.tracking;
 
 import android.os.Handler;
 
-import ff.UnmatchedTypeException;
+import kotlin.NoWhenBranchMatchedException;
 import s4.AdType;
 import s4.BannerAdType;
 import s4.RewardedAdType;
@@ -10,7 +10,7 @@ import s4.RewardedAdType;
 public final class AdTypeNames {
     /**
      * Only rewarded and banner types have names. Any other type, including null, throws
-     * UnmatchedTypeException.
+     * NoWhenBranchMatchedException.
      */
     public static String getTypeName(AdType adType) {
         String typeName;
@@ -18,7 +18,7 @@ public final class AdTypeNames {
             typeName = "Rewarded";
         } else {
             if (!(adType instanceof BannerAdType)) {
-                throw new UnmatchedTypeException();
+                throw new NoWhenBranchMatchedException();
             }
             typeName = "Banner";
         }

@@ -37,19 +37,22 @@ public final class ImpressionManager {
         }
     }
 
+    /**
+     * Events of type 2 and 3 go to the session once an activity is registered; others, or any
+     * before that, are dropped.
+     */
     public final void handleEvent(Event event) {
         int eventType = event.type;
         if (eventType == 3) {
-            if (getSession() != null) {
-                throw null;
+            SessionManager session = getSession();
+            if (session != null) {
+                session.handle(event);
             }
         } else if (eventType == 2) {
             SessionManager session = getSession();
             if (session != null) {
                 session.handle(event);
-                throw null;
             }
-            throw null;
         }
     }
 

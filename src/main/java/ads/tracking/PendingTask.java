@@ -1,6 +1,6 @@
 package ads.tracking;
 
-import y.OrdinalHelper;
+import util.OrdinalHelper;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -63,8 +63,8 @@ public final class PendingTask implements Comparable {
     @Override
     public final int compareTo(Object object) {
         PendingTask task = (PendingTask) object;
-        int self = OrdinalHelper.toIndex(priority);
-        int other = OrdinalHelper.toIndex(task.priority);
+        int self = OrdinalHelper.ordinal(priority);
+        int other = OrdinalHelper.ordinal(task.priority);
         return self - other;
     }
 }

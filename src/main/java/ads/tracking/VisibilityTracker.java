@@ -78,9 +78,29 @@ public final class VisibilityTracker implements ViewWalker.Listener {
             HashSet<String> hiddenSessions = state.hiddenSessions;
             if (registry != null) {
                 Iterator<AdSession> iterator = registry.sessions().iterator();
-                if (iterator.hasNext()) {
-                    iterator.next().getClass();
-                    throw null;
+                while (iterator.hasNext()) {
+                    AdSession session = iterator.next();
+                    if (!session.isActive()) {
+                        continue;
+                    }
+                    String sessionId = session.id;
+                    View adView = session.getAdView();
+                    String reason = adView == null ? "noAdView" : ViewTags.get(adView);
+                    if (reason == null) {
+                        if (ViewUtils.windowManager == null) {
+                            ViewUtils.windowManager = (WindowManager) adView.getContext().getSystemService("window");
+                        }
+                        // The ad view and every view above it are walked into.
+                        visibleSet.add(sessionId);
+                        sessionIds.put(adView, sessionId);
+                        for (View v = adView; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                            visibleViews.add(v);
+                        }
+                    } else {
+                        hiddenSessions.add(sessionId);
+                        viewsBySession.put(sessionId, adView);
+                        notVisibleReasons.put(sessionId, reason);
+                    }
                 }
             }
 
@@ -279,8 +299,16 @@ public final class VisibilityTracker implements ViewWalker.Listener {
             }
             if (p != null) {
                 WindowManager wm2 = ViewUtils.windowManager;
-                new JSONArray();
-                throw null;
+                // A view standing in front of these sessions' ads on purpose.
+                JSONArray obstructed = new JSONArray();
+                for (String id : p.sessionIds) {
+                    obstructed.put(id);
+                }
+                try {
+                    child.put("isFriendlyObstructionFor", obstructed);
+                } catch (JSONException e) {
+                    Logger.error("Error with setting friendly obstruction", e);
+                }
             }
             boolean visible = mode == 1;
             // The visible flag passed down is true only for views in visibleViews.

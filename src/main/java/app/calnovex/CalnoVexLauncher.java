@@ -9,7 +9,8 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import zf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CalnoVexLauncher {
     public static String appToken = "";
@@ -18,10 +19,10 @@ public final class CalnoVexLauncher {
     public static String userId = "";
 
     public static void start(Activity activity) {
-        sf.i_2.f(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The non-short-circuit & evaluates all three checks. Launch needs all three to pass;
         // otherwise only the error is logged.
-        if ((!k_2.K0(appToken)) & (!k_2.K0(userId)) & (sdk != null)) {
+        if ((!StringsKt.isBlank(appToken)) & (!StringsKt.isBlank(userId)) & (sdk != null)) {
             Intent intent = new Intent(activity, WebActivity.class);
             // 0x30000000 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_SINGLE_TOP.
             intent.setFlags(805306368);

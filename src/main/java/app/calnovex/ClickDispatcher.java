@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zendetec.point.R;
 import com.zendetec.point.activities.ArticleActivity;
 import com.zendetec.point.activities.CreatePromo;
@@ -44,8 +46,8 @@ import app.ui.ProfileFragment;
 
 import offers.k_2;
 
-import utils.AppGlobals;
-import utils.CoinFormatter;
+import util.FaqSource;
+import util.CoinFormatter;
 
 import app.network2.ApiService;
 import app.network2.RetrofitProvider;
@@ -78,13 +80,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (k) {
             case 0: {
                 WebActivity webActivity = (WebActivity) o;
-                sf.i_2.f(webActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 return;
             }
             case 1: {
                 k_2 screen = (k_2) o;
-                sf.i_2.f(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.i.finish();
                 return;
             }
@@ -109,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (forgotPassword.emailStep) {
                         String trim = forgotPassword.binding.emailInput.getText().toString().trim();
                         forgotPassword.progressDialog.show();
-                        RetrofitProvider.getRetrofit(forgotPassword.context).b(ApiService.class).sendOtp(trim, "reset").c(new SendOtpCallback(forgotPassword));
+                        RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).resetPassword(trim, "reset").enqueue(new SendOtpCallback(forgotPassword));
                     }
                     if (forgotPassword.otpStep) {
                         // The trimmed OTP must be exactly 4 characters; anything else only shows a
@@ -118,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String trim2 = forgotPassword.binding.emailInput.getText().toString().trim();
                             String trim3 = forgotPassword.binding.otpInput.getText().toString().trim();
                             forgotPassword.progressDialog.show();
-                            RetrofitProvider.getRetrofit(forgotPassword.context).b(ApiService.class).verifyOtp(trim3, trim2).c(new VerifyOtpCallback(forgotPassword, trim3));
+                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).verifyOtp(trim3, trim2).enqueue(new VerifyOtpCallback(forgotPassword, trim3));
                         } else {
                             CoinFormatter.showToast(forgotPassword.context, "Invalid Otp");
                         }
@@ -133,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String trim4 = forgotPassword.binding.emailInput.getText().toString().trim();
                             String trim5 = forgotPassword.binding.newPasswordInput.getText().toString().trim();
                             forgotPassword.progressDialog.show();
-                            RetrofitProvider.getRetrofit(forgotPassword.context).b(ApiService.class).resetPassword(trim4, trim5, forgotPassword.resetCode).c(new ResetPasswordCallback(forgotPassword));
+                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).updatePassword(trim4, trim5, forgotPassword.resetCode).enqueue(new ResetPasswordCallback(forgotPassword));
                             return;
                         } else {
                             forgotPassword.showMessage(forgotPassword.getString(R.string.new_password_not_match), false);
@@ -174,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 ReferralHistory referralHistory = (ReferralHistory) o;
                 referralHistory.getClass();
-                AppGlobals.faqType = "invite";
+                FaqSource.source = "invite";
                 new FaqBottomDialog().show(referralHistory.getSupportFragmentManager(), "FaqBottomDialog");
                 return;
             }

@@ -8,6 +8,12 @@ import android.os.Message;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /** Opens links that would create a new window in a Custom Tab instead. */
 public final class CustomTabsChromeClient extends WebChromeClient {
 
@@ -19,24 +25,24 @@ public final class CustomTabsChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
-        sf.i_2.f(webView, "view");
-        sf.i_2.f(message, "resultMsg");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(message, "resultMsg");
         // The hit-test link is preferred. With none, the current page URL is opened instead.
         String extra = webView.getHitTestResult().getExtra();
         if (extra == null) {
             extra = webView.getUrl();
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        u.a_2 builder = new u.a_2();
+        CustomTabColorSchemeParams builder = new CustomTabColorSchemeParams.Builder().build();
         // The session extra, even with a null binder, is what marks the intent as a Custom Tabs
         // intent for the browser.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle bundle = new Bundle();
-            i0.j.b(bundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = builder.a;
+        Integer num = builder.toolbarColor;
         Bundle bundle2 = new Bundle();
         if (num != null) {
             bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
@@ -44,11 +50,11 @@ public final class CustomTabsChromeClient extends WebChromeClient {
         intent.putExtras(bundle2);
         // 0 is SHARE_STATE_DEFAULT.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        u.d_2 tabsIntent = new u.d_2(intent, null);
-        tabsIntent.a.setData(Uri.parse(extra));
-        Intent intent2 = tabsIntent.a;
-        Bundle bundle3 = tabsIntent.b;
-        j0.a_2.startActivity(context, intent2, bundle3);
+        // Launched as CustomTabsIntent.launchUrl does, with no start animation bundle.
+        intent.setData(Uri.parse(extra));
+        Intent intent2 = intent;
+        Bundle bundle3 = null;
+        ContextCompat.startActivity(context, intent2, bundle3);
         // Returning false means the WebView creates no new window and resultMsg is never sent.
         return false;
     }

@@ -18,11 +18,17 @@ import o5.s_2;
 
 import v5.n_2;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shared implementation of several single-method interfaces; {@code switching_field}
  * picks the factory used by {@link #fromBundle(Bundle)}.
  */
-public final class KindedCallback implements t.a_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, l_2, p_2.a_2, n_2.a_2 {
+public final class KindedCallback implements t.a_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, l_2, p_2.a_2, n_2.a_2, Callback<ResponseBody> {
     public final int switching_field;
 
     public KindedCallback(int i10) {
@@ -78,5 +84,16 @@ public final class KindedCallback implements t.a_2, com.applovin.exoplayer2.g_2.
     @Override
     public final void invoke(Object obj) {
         ((an.b_2) obj).b();
+    }
+
+    /**
+     * The reply to a "leave survey" reason (kind 0): nothing is done with it.
+     */
+    @Override
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

@@ -5,6 +5,8 @@ import ai.calnovex.sdk.WebActivity;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the choice in the CalnoVex reasons dialog: reloads the page and reports
  * the chosen reason.
@@ -25,12 +27,12 @@ public final class ReasonDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         WebActivity webActivity = _this;
-        sf.i_2.f(webActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webActivity, "this$0");
         String[] strArr = array;
-        sf.i_2.f(strArr, "$options");
+        Intrinsics.checkNotNullParameter(strArr, "$options");
         String str = strArr[which];
         // The page reloads whether or not the reason can be reported. A WebView with no url set
-        // ends in a NullPointerException from throw null.
+        // ends in an UninitializedPropertyAccessException.
         webActivity.l(true);
         WebView webView = webActivity.c;
         if (webView != null) {
@@ -38,7 +40,7 @@ public final class ReasonDialogListener implements DialogInterface.OnClickListen
             if (str2 != null) {
                 webView.loadUrl(str2);
             } else {
-                sf.i_2.m("url");
+                Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
         }
@@ -53,10 +55,10 @@ public final class ReasonDialogListener implements DialogInterface.OnClickListen
             return;
         }
         KindedCallback callback = new KindedCallback(0);
-        sf.i_2.f(str, "reason");
+        Intrinsics.checkNotNullParameter(str, "reason");
         b.c_2 sdk = CalnoVexLauncher.sdk;
         if (sdk != null) {
-            sdk.a.a(str3, str4, new c.b_2(str)).c(new b.b_2(callback));
+            sdk.a.a(str3, str4, new c.b_2(str)).enqueue(new b.b_2(callback));
         }
     }
 }

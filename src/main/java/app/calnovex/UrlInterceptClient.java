@@ -4,11 +4,11 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import ff.l_2;
+import kotlin.Unit;
 
-import rf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zf.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Reports every URL to the callback, flagged by whether it is on web.calnovex.ai,
@@ -16,7 +16,7 @@ import zf.o_2;
  */
 public final class UrlInterceptClient extends WebViewClient {
 
-    public final p_2<Boolean, String, l_2> callback;
+    public final Function2<Boolean, String, Unit> callback;
     public final WebView webView;
 
     public UrlInterceptClient(UrlChangeCallback interceptCallback, WebView webView) {
@@ -31,7 +31,7 @@ public final class UrlInterceptClient extends WebViewClient {
             return false;
         }
         // The callback runs before the load starts.
-        callback.invoke(o_2.Q0(str, "web.calnovex.ai"), str);
+        callback.invoke(StringsKt.contains(str, "web.calnovex.ai", false), str);
         this.webView.loadUrl(str);
         // Returns true because the URL has already been loaded into this.webView.
         return true;

@@ -1,12 +1,21 @@
 package app.core;
 
 import app.calnovex.BackgroundHelper;
-import ads.tracking.ActivityRunnable;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
 
 /*
 Device Information
 */
-public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder>
+public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder>
 {
     /**
      * Shared codec for this message. It is assigned in the static block below, and every instance
@@ -62,6 +71,32 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
         this.androidId = androidId;
     }
 
+    @Override
+    public Builder newBuilder()
+    {
+        Builder builder = new Builder();
+        builder.mac = mac;
+        builder.deviceId = deviceId;
+        builder.deviceMaker = deviceMaker;
+        builder.deviceModel = deviceModel;
+        builder.osName = osName;
+        builder.osVer = osVer;
+        builder.displayDensity = displayDensity;
+        builder.displayWidth = displayWidth;
+        builder.displayHeight = displayHeight;
+        builder.locale = locale;
+        builder.timezone = timezone;
+        builder.pkgId = pkgId;
+        builder.pkgSign = pkgSign;
+        builder.sdk = sdk;
+        builder.countrySim = countrySim;
+        builder.countryNet = countryNet;
+        builder.imei = imei;
+        builder.androidId = androidId;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
     /**
      * Null-aware, field by field. Two messages with the same known fields but different
      * unknownFields are not equal.
@@ -76,7 +111,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
         DeviceInfo info = (DeviceInfo)obj; //cast obj
         // unknownFields is compared first, then each field through Util.equal, so a null field
         // matches only null.
-        return unknownFields().equals(info.unknownFields()) && Util.equal(mac, info.mac) && Util.equal(deviceId, info.deviceId) && Util.equal(deviceMaker, info.deviceMaker) && Util.equal(deviceModel, info.deviceModel) && Util.equal(osName, info.osName) && Util.equal(osVer, info.osVer) && Util.equal(displayDensity, info.displayDensity) && Util.equal(displayWidth, info.displayWidth) && Util.equal(displayHeight, info.displayHeight) && Util.equal(locale, info.locale) && Util.equal(timezone, info.timezone) && Util.equal(pkgId, info.pkgId) && Util.equal(pkgSign, info.pkgSign) && Util.equal(sdk, info.sdk) && Util.equal(countrySim, info.countrySim) && Util.equal(countryNet, info.countryNet) && Util.equal(imei, info.imei) && Util.equal(androidId, info.androidId);
+        return unknownFields().equals(info.unknownFields()) && Internal.equals(mac, info.mac) && Internal.equals(deviceId, info.deviceId) && Internal.equals(deviceMaker, info.deviceMaker) && Internal.equals(deviceModel, info.deviceModel) && Internal.equals(osName, info.osName) && Internal.equals(osVer, info.osVer) && Internal.equals(displayDensity, info.displayDensity) && Internal.equals(displayWidth, info.displayWidth) && Internal.equals(displayHeight, info.displayHeight) && Internal.equals(locale, info.locale) && Internal.equals(timezone, info.timezone) && Internal.equals(pkgId, info.pkgId) && Internal.equals(pkgSign, info.pkgSign) && Internal.equals(sdk, info.sdk) && Internal.equals(countrySim, info.countrySim) && Internal.equals(countryNet, info.countryNet) && Internal.equals(imei, info.imei) && Internal.equals(androidId, info.androidId);
     }
 
     @Override
@@ -85,7 +120,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
         // memoizedHash of 0 means not yet computed. A message whose real hash is 0 therefore
         // recomputes on every call. All fields are final, so every recomputation gives the same
         // value.
-        int result = memoizedHash; //memoized hashcode
+        int result = hashCode; //memoized hashcode
         if(result == 0){
             // Each step multiplies by 37 and adds the next field's hash, with null counting as 0.
             // With only osVer set, the result is (u*37^6 + h)*37^12, where u is the unknownFields
@@ -109,7 +144,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
             result = result * 37 + (countryNet != null ? countryNet.hashCode() : 0);
             result = result * 37 + (imei != null ? imei.hashCode() : 0);
             result = result * 37 + (androidId != null ? androidId.hashCode() : 0);
-            memoizedHash = result;
+            hashCode = result;
         }
         return result;
     }
@@ -222,7 +257,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
         }
 
         @Override
-        public DeviceInfo decode(ProtoReader protoreader)
+        public DeviceInfo decode(ProtoReader protoreader) throws IOException
         {
             Builder builder = new Builder();
             // The token from beginMessage must be handed back to endMessage when the message ends.
@@ -237,7 +272,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
                 // for the current wire type. They are stored in the builder so build re-emits them
                 // as unknownFields.
                 default:
-                    int wireType = protoreader.fieldEncoding;
+                    FieldEncoding wireType = protoreader.peekFieldEncoding();
                     builder.addUnknownField(tag, wireType, BackgroundHelper.adapterFor(wireType).decode(protoreader));
                     break;
 
@@ -269,15 +304,15 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
 
                 case 7: // '\007'
                     // INT32 fields are read as int and autoboxed into the builder's Integer field.
-                    builder.displayDensity = protoreader.readInt32();
+                    builder.displayDensity = protoreader.readVarint32();
                     break;
 
                 case 8: // '\b'
-                    builder.displayWidth = protoreader.readInt32();
+                    builder.displayWidth = protoreader.readVarint32();
                     break;
 
                 case 9: // '\t'
-                    builder.displayHeight = protoreader.readInt32();
+                    builder.displayHeight = protoreader.readVarint32();
                     break;
 
                 case 10: // '\n'
@@ -324,7 +359,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
         }
 
         @Override
-        public void encode(ActivityRunnable activityrunnable, DeviceInfo info)
+        public void encode(ProtoWriter activityrunnable, DeviceInfo info) throws IOException
         {
             // Known fields are written in tag order, skipping nulls. The unknownFields bytes
             // follow them unchanged.
@@ -367,9 +402,17 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
             activityrunnable.writeBytes(info.unknownFields());
         }
 
+        @Override
+        public DeviceInfo redact(DeviceInfo info)
+        {
+            Builder builder = info.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
+
         public DeviceInfoAdapter()
         {
-            super(3, DeviceInfo.class);
+            super(FieldEncoding.LENGTH_DELIMITED, DeviceInfo.class);
         }
     }
 
@@ -377,7 +420,7 @@ public final class DeviceInfo extends WireMessage<DeviceInfo, DeviceInfo.Builder
      * Mutable staging object whose fields all start null. build copies them, together with the
      * unknown fields collected during decode, into an immutable DeviceInfo.
      */
-    public static final class Builder extends WireMessage.Builder<DeviceInfo, Builder>
+    public static final class Builder extends Message.Builder<DeviceInfo, Builder>
     {
 
         public String mac;

@@ -26,6 +26,7 @@ public abstract class NetworkRetryTask
     {
 
         static final int IDLE = 1;
+        static final int CONNECTING = 2;
         static final int OBSERVING = 3;
         static final int WAITING = 4;
         static final int CONNECTED = 5;

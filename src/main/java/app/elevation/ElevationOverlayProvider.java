@@ -7,7 +7,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.zendetec.point.R;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.calnovex.ActivityUtils;
 
@@ -26,7 +26,7 @@ public final class ElevationOverlayProvider {
   public final float displayDensity;
 
   public ElevationOverlayProvider(Context context) {
-    this.enabled = ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     this.overlayColor = ActivityUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
     this.accentColor = ActivityUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
     this.surfaceColor = ActivityUtils.resolveColor(context, R.attr.colorSurface, 0);

@@ -3,7 +3,7 @@ package app.license;
 import android.app.Activity;
 import android.util.Base64;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -11,13 +11,12 @@ import java.text.DecimalFormat;
 public final class AppUtils {
     public static void showDialog(Activity activity, String message) {
         String tag = Constants.placeholder;
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         String title = decodeBase64("LS0tfHwgTk9USUNFIHx8LS0t");
-        AlertController.b_2 params = dialogBuilder.a;
-        params.d = title;
-        params.f = message;
-        params.k = false;
-        dialogBuilder.a().show();
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.create().show();
     }
 
     public static String decodeBase64(String encoded) {

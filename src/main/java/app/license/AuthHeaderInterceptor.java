@@ -1,17 +1,17 @@
 package app.license;
 
-import eg.e0_2;
-import eg.u_2;
-import eg.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class AuthHeaderInterceptor implements u_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public final e0_2 a(jg.f_2 chain) throws IOException {
-        z_2 request = chain.e;
-        z_2.a_2 requestBuilder = new z_2.a_2(request);
-        requestBuilder.c("Accept", "application/json");
-        return chain.c(requestBuilder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Accept", "application/json");
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -9,7 +9,9 @@ import com.applovin.exoplayer2.l.w_2;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.zendetec.point.offerwall.O_Pollfish;
 
-import xg.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Response;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -35,7 +37,7 @@ public final class DispatchTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                AppUtils.showDialog((Activity) target, ((ErrorResponse) ((b0_2) payload).b).getMessage());
+                AppUtils.showDialog((Activity) target, ((ErrorResponse) ((Response) payload).body()).getMessage());
                 return;
             case 1:
                 com.applovin.exoplayer2.b.g_2.a_2.g((com.applovin.exoplayer2.b.g_2.a_2) target, (String) payload);
@@ -62,7 +64,7 @@ public final class DispatchTask implements Runnable {
                 }
                 if (activity instanceof bc.d_2) {
                     k2_2 current = holder.b;
-                    if (!sf.i_2.a(activity, current != null ? current.e : null)) {
+                    if (!Intrinsics.areEqual(activity, current != null ? current.e : null)) {
                         ((bc.d_2) activity).f();
                         return;
                     }

@@ -1,11 +1,13 @@
 package app.license;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ErrorResponse {
 
-    @o8.b_2("msg")
+    @SerializedName("msg")
     private String message;
 
-    @o8.b_2("code")
+    @SerializedName("code")
     private String code;
 
     public final String getMessage() {

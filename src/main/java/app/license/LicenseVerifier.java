@@ -25,7 +25,7 @@ public final class LicenseVerifier {
         if (preferenceStore.preferences.getString("dt", "").equals("") || !preferenceStore.preferences.getString("dt", "").equals(dayFormat.format(calendar.getTime())) || !preferenceStore.preferences.getBoolean("ok", false)) {
             String today = dayFormat.format(calendar.getTime());
             try {
-                RetrofitClient.getRetrofit().b(PurchaseVerifyApi.class).verifyPurchase("YOUR_ITEM_ID", activity.getPackageName()).c(new PurchaseVerifyCallback(activity, preferenceStore, today));
+                RetrofitClient.getRetrofit().create(PurchaseVerifyApi.class).verifyPurchase("YOUR_ITEM_ID", activity.getPackageName()).enqueue(new PurchaseVerifyCallback(activity, preferenceStore, today));
             } catch (Exception e) {
                 e.getMessage();
                 String errorTag = Constants.placeholder;

@@ -1,9 +1,10 @@
 package app.license;
 
-import ah.o_2;
-import ah.t_2;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface PurchaseVerifyApi {
-    @o_2("verify/envato")
-    xg.b_2<ErrorResponse> verifyPurchase(@t_2("id") String id, @t_2("pac") String packageName);
+    @POST("verify/envato")
+    Call<ErrorResponse> verifyPurchase(@Query("id") String id, @Query("pac") String packageName);
 }

@@ -3,24 +3,26 @@ package app.license;
 import android.app.Activity;
 import android.util.Log;
 
-import xg.b0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class PurchaseVerifyCallback implements xg.d_2<ErrorResponse> {
+public final class PurchaseVerifyCallback implements Callback<ErrorResponse> {
     public final Activity activity;
     public final PreferenceStore preferenceStore;
     public final String today;
 
     @Override
-    public final void a(xg.b_2<ErrorResponse> call, Throwable error) {
+    public final void onFailure(Call<ErrorResponse> call, Throwable error) {
         error.getMessage();
         String tag = Constants.placeholder;
     }
 
     @Override
-    public final void c(xg.b_2<ErrorResponse> call, b0_2<ErrorResponse> response) {
+    public final void onResponse(Call<ErrorResponse> call, Response<ErrorResponse> response) {
         Activity activity = this.activity;
         try {
-            ErrorResponse body = (ErrorResponse) response.b;
+            ErrorResponse body = (ErrorResponse) response.body();
             String tag = Constants.placeholder;
             if (!body.getCode().equals("404")) {
                 PreferenceStore preferenceStore = this.preferenceStore;

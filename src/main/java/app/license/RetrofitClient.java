@@ -2,38 +2,46 @@ package app.license;
 
 import android.util.Base64;
 
-import eg.x_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zendetec.point.App;
+import com.zendetec.point.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import xg.c0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
-    public static c0_2 retrofit;
+    public static Retrofit retrofit;
 
-    public static c0_2 getRetrofit() {
-        new rg.b_2().c = 4;
+    public static Retrofit getRetrofit() {
+        new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
         if (retrofit == null) {
-            x_2.a_2 clientBuilder = new x_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             String tag = Constants.placeholder;
             AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor();
-            clientBuilder.c.add(authHeaderInterceptor);
+            clientBuilder.interceptors().add(authHeaderInterceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.a(60L, timeUnit);
-            clientBuilder.b(60L, timeUnit);
-            clientBuilder.c(timeUnit);
-            new x_2(clientBuilder);
-            n8.k_2 gsonBuilder = new n8.k_2();
-            gsonBuilder.g = "yyyy-MM-dd'T'HH:mm:ssZ";
-            n8.j gson = gsonBuilder.a();
-            c0_2.b_2 retrofitBuilder = new c0_2.b_2();
+            clientBuilder.connectTimeout(60L, timeUnit);
+            clientBuilder.readTimeout(60L, timeUnit);
+            clientBuilder.writeTimeout(60L, timeUnit);
+            clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            Gson gson = gsonBuilder.create();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // the stored value is Base64-encoded three times
-            retrofitBuilder.a(new String(Base64.decode(new String(Base64.decode(new String(Base64.decode(Constants.encodedConfig.getBytes(StandardCharsets.UTF_8), 0)).getBytes(StandardCharsets.UTF_8), 0)).getBytes(StandardCharsets.UTF_8), 0)));
-            yg.a_2 converterFactory = new yg.a_2(gson);
-            retrofitBuilder.d.add(converterFactory);
-            retrofitBuilder.b = new x_2(clientBuilder);
-            retrofit = retrofitBuilder.b();
+            retrofitBuilder.baseUrl(new String(Base64.decode(new String(Base64.decode(new String(Base64.decode(Constants.encodedConfig.getBytes(StandardCharsets.UTF_8), 0)).getBytes(StandardCharsets.UTF_8), 0)).getBytes(StandardCharsets.UTF_8), 0)));
+            retrofitBuilder.baseUrl(App.context.getString(R.string.license_url));
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(clientBuilder.build());
+            retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }

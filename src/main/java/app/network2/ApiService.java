@@ -167,6 +167,16 @@ public interface ApiService {
   @POST("api/auth/api")
   Call<List<OfferItem>> postApiList(@Field("data") String apiUrl);
 
+  /**
+   * Redeems a reward of the rewards tab against the user's coins.
+   */
+  @FormUrlEncoded
+  @POST("api/auth/redeem")
+  Call<StatusResponse> redeem(
+      @Field("id") String userId,
+      @Field("reward_id") String rewardId,
+      @Field("account") String account);
+
   @FormUrlEncoded
   @POST("api/auth/verifyPay")
   Call<StatusResponse> verifyPayment(@Field("data") String code);

@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import storage.Preferences;
+import util.Preferences;
 
 public final class RetrofitProvider {
 

@@ -2,15 +2,15 @@ package app.offers;
 
 import com.sysalin.service.localDb.OfferDatabase;
 
-import u1.e0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClearOffersStatement extends e0_2 {
+public final class ClearOffersStatement extends SharedSQLiteStatement {
     public ClearOffersStatement(OfferDatabase offerDatabase) {
         super(offerDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every row in OFFER is deleted.
         return "DELETE FROM OFFER";
     }

@@ -1,12 +1,12 @@
 package app.offers;
 
-import ff.l_2;
+import kotlin.Unit;
 
-import kf.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface OfferClearer {
     /**
      * Removes all stored offers; completion is reported through the continuation.
      */
-    Object clearOffers(d_2<? super l_2> continuation);
+    Object clearOffers(Continuation<? super Unit> continuation);
 }

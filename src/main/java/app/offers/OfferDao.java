@@ -1,22 +1,20 @@
 package app.offers;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.sysalin.service.localDb.OfferDatabase;
 
-import ff.l_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kf.d_2;
-
-import app.core.e5_2;
-
-import u1.a0_2;
-
-import y1.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class OfferDao implements OfferClearer {
-    public final a0_2 database;
+    public final RoomDatabase database;
     public final ClearOffersStatement clearStatement;
 
     public OfferDao(OfferDatabase offerDatabase) {
@@ -26,21 +24,22 @@ public final class OfferDao implements OfferClearer {
     }
 
     @Override
-    public final Object clearOffers(d_2<? super l_2> continuation) {
+    public final Object clearOffers(Continuation<? super Unit> continuation) {
         // Runs the delete statement inside a database transaction
-        return e5_2.B(OfferDao.this.database, new Callable() {
+        return CoroutinesRoom.execute(OfferDao.this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                // c() runs before r(), and m() is reached only if r() returns without throwing.
-                f_2 statement = OfferDao.this.clearStatement.a();
-                OfferDao.this.database.c();
+                // beginTransaction runs before the delete, and setTransactionSuccessful is reached only if
+                // the delete returns without throwing.
+                SupportSQLiteStatement statement = OfferDao.this.clearStatement.acquire();
+                OfferDao.this.database.beginTransaction();
                 try {
-                    statement.r();
-                    OfferDao.this.database.m();
-                    return l_2.a;
+                    statement.executeUpdateDelete();
+                    OfferDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    OfferDao.this.database.i();
-                    OfferDao.this.clearStatement.c(statement);
+                    OfferDao.this.database.endTransaction();
+                    OfferDao.this.clearStatement.release(statement);
                 }
             }
         }, continuation);

@@ -2,22 +2,24 @@ package app.offers;
 
 import java.util.ArrayList;
 
-import survey.SurveyEntity;
+import com.google.gson.annotations.SerializedName;
 
-import offer.AdsEntity;
+import surveys.SurveyEntity;
 
-import sf.i_2;
+import ads.AdsEntity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the three lists of an offer response. Equality compares surveys, offers and ads
  * in turn.
  */
 public final class OfferResponse {
-    @o8.b_2("ads")
+    @SerializedName("ads")
     private final ArrayList<AdsEntity> ads;
-    @o8.b_2("offers")
+    @SerializedName("offers")
     private final ArrayList<AdsEntity> offers;
-    @o8.b_2("surveys")
+    @SerializedName("surveys")
     private final ArrayList<SurveyEntity> surveys;
 
     public OfferResponse(ArrayList<SurveyEntity> surveys, ArrayList<AdsEntity> offers, ArrayList<AdsEntity> ads) {
@@ -47,13 +49,13 @@ public final class OfferResponse {
             return false;
         }
         OfferResponse offerResponse = (OfferResponse) obj;
-        if (!i_2.a(this.surveys, offerResponse.surveys)) {
+        if (!Intrinsics.areEqual(this.surveys, offerResponse.surveys)) {
             return false;
         }
-        if (!i_2.a(this.offers, offerResponse.offers)) {
+        if (!Intrinsics.areEqual(this.offers, offerResponse.offers)) {
             return false;
         }
-        if (!i_2.a(this.ads, offerResponse.ads)) {
+        if (!Intrinsics.areEqual(this.ads, offerResponse.ads)) {
             return false;
         }
         return true;

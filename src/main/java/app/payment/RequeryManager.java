@@ -13,13 +13,14 @@ import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse;
 public final class RequeryManager {
 
     /**
-     * Must be assigned before requery is called; the constructor leaves it null.
+     * Set by the constructor to the billing service's repository.
      */
     public RemoteRepository repository;
     public PaymentCallback callback;
 
     public RequeryManager(PaymentCallback callback) {
         this.callback = callback;
+        this.repository = new RemoteRepository();
     }
 
     /**

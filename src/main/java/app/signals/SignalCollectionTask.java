@@ -1,5 +1,7 @@
 package app.signals;
 
+import android.content.Context;
+
 import dispatch.SignalCounter;
 
 import java.util.Map;
@@ -36,6 +38,17 @@ public abstract class SignalCollectionTask implements SignalCollector {
         }
       }
     }
+  }
+
+  /**
+   * Collects the interstitial and the rewarded signal; the listener gets them as one JSON text
+   * once both collectors are done, or the error when none came.
+   */
+  public void collectBiddingSignals(Context context, SignalListener listener) {
+    Result result = new Result();
+    SignalCounter counter = new SignalCounter(2, new SignalCallbackRunnable(listener, result));
+    collectSignals(context, true, counter, result);
+    collectSignals(context, false, counter, result);
   }
 
   /**

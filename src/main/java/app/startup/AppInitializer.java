@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.unity3d.ads.R;
+import androidx.startup.Initializer;
+
+import com.zendetec.point.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-
-import tracing.TraceSupport;
 
 public final class AppInitializer {
     public static volatile AppInitializer instance;
@@ -59,7 +59,7 @@ public final class AppInitializer {
     }
 
     public final Object initialize(Class cls, HashSet initializing) {
-        boolean isTracing = TraceSupport.isTracing();
+        boolean isTracing = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracing) {
                 Trace.beginSection(cls.getSimpleName());

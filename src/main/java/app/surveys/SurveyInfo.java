@@ -1,6 +1,6 @@
 package app.surveys;
 
-import sf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null. toString leaves out null fields and hashCode counts them as 0.
@@ -95,25 +95,25 @@ public final class SurveyInfo {
             return false;
         }
         SurveyInfo surveyInfo = (SurveyInfo) obj;
-        if (!i_2.a(this.cpa, surveyInfo.cpa)) {
+        if (!Intrinsics.areEqual(this.cpa, surveyInfo.cpa)) {
             return false;
         }
-        if (!i_2.a(this.incidenceRate, surveyInfo.incidenceRate)) {
+        if (!Intrinsics.areEqual(this.incidenceRate, surveyInfo.incidenceRate)) {
             return false;
         }
-        if (!i_2.a(this.lengthOfInterview, surveyInfo.lengthOfInterview)) {
+        if (!Intrinsics.areEqual(this.lengthOfInterview, surveyInfo.lengthOfInterview)) {
             return false;
         }
-        if (!i_2.a(this.surveyClass, surveyInfo.surveyClass)) {
+        if (!Intrinsics.areEqual(this.surveyClass, surveyInfo.surveyClass)) {
             return false;
         }
-        if (!i_2.a(this.rewardName, surveyInfo.rewardName)) {
+        if (!Intrinsics.areEqual(this.rewardName, surveyInfo.rewardName)) {
             return false;
         }
-        if (!i_2.a(this.rewardValue, surveyInfo.rewardValue)) {
+        if (!Intrinsics.areEqual(this.rewardValue, surveyInfo.rewardValue)) {
             return false;
         }
-        if (!i_2.a(this.remainingCompletes, surveyInfo.remainingCompletes)) {
+        if (!Intrinsics.areEqual(this.remainingCompletes, surveyInfo.remainingCompletes)) {
             return false;
         }
         return true;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.zendetec.point.R;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import model.LeaderboardResponse;
 import model.LeaderboardResponse.LeaderboardEntry;
@@ -22,7 +22,7 @@ import util.Preferences;
  * Fills the leaderboard screen from one response. The top three entries go to the podium views and
  * the rest are appended to the fragment's list.
  */
-public final class LeaderboardCallback implements ApiCallback<LeaderboardResponse> {
+public final class LeaderboardCallback implements Callback<LeaderboardResponse> {
 
     public final LeaderboardFragment fragment;
 
@@ -32,12 +32,12 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onResponse(ApiCall<LeaderboardResponse> call, ApiResponse<LeaderboardResponse> response) {
+    public final void onResponse(Call<LeaderboardResponse> call, Response<LeaderboardResponse> response) {
         LeaderboardFragment fragment = this.fragment;
         // Any of three conditions shows the empty state: an unsuccessful response, a status other
         // than the exact string "201", or an empty entry list. The checks short-circuit, so the
         // body is read only on success.
-        if (!response.isSuccessful() || !response.body.getStatus().equals("201") || response.body.getEntries().size() == 0) {
+        if (!response.isSuccessful() || !response.body().getStatus().equals("201") || response.body().getEntries().size() == 0) {
             fragment.binding.loader.setVisibility(View.GONE);
             fragment.binding.layoutNoResult.setVisibility(View.VISIBLE);
         } else {
@@ -49,20 +49,20 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
                 if (fragment.rankType.equals("2")) {
                     fragment.binding.winnerLyt.setVisibility(View.GONE);
                 } else {
-                    fragment.binding.winner.setText(response.body.getWinnerName());
+                    fragment.binding.winner.setText(response.body().getWinnerName());
                 }
-                fragment.binding.player1Name.setText(((LeaderboardEntry) response.body.getEntries().get(0)).getName());
+                fragment.binding.player1Name.setText(((LeaderboardEntry) response.body().getEntries().get(0)).getName());
                 // Coins pass through String.valueOf and Long.parseLong, so a value whose text is
                 // not a whole number throws here. For example, 1500 becomes "1500", then 1500L,
                 // and is shown after a leading space.
-                fragment.binding.player1Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body.getEntries().get(0)).getCoins()))));
-                fragment.binding.player2Name.setText(((LeaderboardEntry) response.body.getEntries().get(1)).getName());
-                fragment.binding.player2Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body.getEntries().get(1)).getCoins()))));
-                fragment.binding.player3Name.setText(((LeaderboardEntry) response.body.getEntries().get(2)).getName());
-                fragment.binding.player3Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body.getEntries().get(2)).getCoins()))));
-                String avatar1 = ((LeaderboardEntry) response.body.getEntries().get(0)).getAvatar();
-                String avatar2 = ((LeaderboardEntry) response.body.getEntries().get(1)).getAvatar();
-                String avatar3 = ((LeaderboardEntry) response.body.getEntries().get(2)).getAvatar();
+                fragment.binding.player1Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(0)).getCoins()))));
+                fragment.binding.player2Name.setText(((LeaderboardEntry) response.body().getEntries().get(1)).getName());
+                fragment.binding.player2Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(1)).getCoins()))));
+                fragment.binding.player3Name.setText(((LeaderboardEntry) response.body().getEntries().get(2)).getName());
+                fragment.binding.player3Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(2)).getCoins()))));
+                String avatar1 = ((LeaderboardEntry) response.body().getEntries().get(0)).getAvatar();
+                String avatar2 = ((LeaderboardEntry) response.body().getEntries().get(1)).getAvatar();
+                String avatar3 = ((LeaderboardEntry) response.body().getEntries().get(2)).getAvatar();
                 // Each avatar takes one of three paths. Null or exactly "userpro.png" shows the
                 // bundled ic_user image, a value starting with "http" (which also matches "https")
                 // is loaded as given, and anything else is appended to the base URL after
@@ -71,17 +71,17 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
                     if (avatar1.equals("userpro.png")) {
                         fragment.binding.player1Img.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_user));
                     } else if (avatar1.startsWith("http")) {
-                        ImageRequest request = ImageLoader.getInstance().load(avatar1);
+                        RequestCreator request = Picasso.get().load(avatar1);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player1Img);
                     } else {
                         // No separator is added between the base URL and "images/user/", so the
                         // stored base URL must end with "/" for the path to join. Avatar "a.png"
                         // becomes base + "images/user/a.png".
-                        ImageRequest request = ImageLoader.getInstance().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar1);
+                        RequestCreator request = Picasso.get().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar1);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player1Img);
                     }
                 } else {
@@ -91,14 +91,14 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
                     if (avatar2.equals("userpro.png")) {
                         fragment.binding.player2Img.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_user));
                     } else if (avatar2.startsWith("http")) {
-                        ImageRequest request = ImageLoader.getInstance().load(avatar2);
+                        RequestCreator request = Picasso.get().load(avatar2);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player2Img);
                     } else {
-                        ImageRequest request = ImageLoader.getInstance().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar2);
+                        RequestCreator request = Picasso.get().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar2);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player2Img);
                     }
                 } else {
@@ -108,14 +108,14 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
                     if (avatar3.equals("userpro.png")) {
                         fragment.binding.player3Img.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_user));
                     } else if (avatar3.startsWith("http")) {
-                        ImageRequest request = ImageLoader.getInstance().load(avatar3);
+                        RequestCreator request = Picasso.get().load(avatar3);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player3Img);
                     } else {
-                        ImageRequest request = ImageLoader.getInstance().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar3);
+                        RequestCreator request = Picasso.get().load(Preferences.getBaseUrl(fragment.activity) + "images/user/" + avatar3);
                         request.placeholder(R.drawable.ic_user);
-                        request.noFade = true;
+                        request.noFade();
                         request.into(fragment.binding.player3Img);
                     }
                 } else {
@@ -124,11 +124,11 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
             } catch (Exception ignored) {
             }
             // the first three entries are shown in the top section, the rest go to the list
-            for (int i = 0; i < response.body.getEntries().size(); i++) {
+            for (int i = 0; i < response.body().getEntries().size(); i++) {
                 // items is appended to and never cleared here, so a second response for the same
                 // fragment adds its rows again. With 10 entries, indexes 3 to 9 give 7 rows.
                 if (i > 2) {
-                    fragment.items.add((LeaderboardEntry) response.body.getEntries().get(i));
+                    fragment.items.add((LeaderboardEntry) response.body().getEntries().get(i));
                 }
             }
             fragment.binding.loader.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public final class LeaderboardCallback implements ApiCallback<LeaderboardRespons
     }
 
     @Override
-    public final void onFailure(ApiCall<LeaderboardResponse> call, Throwable t) {
+    public final void onFailure(Call<LeaderboardResponse> call, Throwable t) {
         LeaderboardFragment fragment = this.fragment;
         // A transport failure leaves the screen in the same state as an empty or rejected
         // response.

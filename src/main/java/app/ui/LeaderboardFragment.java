@@ -66,10 +66,28 @@ public final class LeaderboardFragment extends Fragment {
     public String rankType = "0";
 
     /**
+     * Used by the FragmentManager when it re-creates the fragment; onCreate then takes the rank
+     * type back from the arguments.
+     */
+    public LeaderboardFragment() {
+    }
+
+    /**
      * The constructor value replaces the "0" default.
      */
     public LeaderboardFragment(String rankType) {
         this.rankType = rankType;
+        Bundle arguments = new Bundle();
+        arguments.putString("rankType", rankType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.rankType = getArguments().getString("rankType", this.rankType);
+        }
     }
 
     @Override

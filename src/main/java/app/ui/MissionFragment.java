@@ -38,7 +38,7 @@ public class MissionFragment extends Fragment {
 
     /**
      * Created once with the fragment and handed to each new adapter. MissionProgressCallback
-     * appends to it, and nothing here clears it when the view is recreated.
+     * appends to it; it is emptied each time the view is created.
      */
     public final ArrayList missions = new ArrayList();
 
@@ -57,11 +57,9 @@ public class MissionFragment extends Fragment {
         @Nullable
         BannerLayout banner = (BannerLayout) ViewFinder.findChildViewById(R.id.BANNER, view);
         if (banner != null) {
-            // The end, icon and start ids come from com.unity3d.ads.R rather than the app's R, so
-            // the layout's views must carry those ids.
-            viewId = com.unity3d.ads.R.id.end;
+            viewId = R.id.end;
             @Nullable
-            Guideline guideEnd = (Guideline) ViewFinder.findChildViewById(com.unity3d.ads.R.id.end, view);
+            Guideline guideEnd = (Guideline) ViewFinder.findChildViewById(R.id.end, view);
             if (guideEnd != null) {
                 viewId = R.id.guide_0;
                 @Nullable
@@ -75,9 +73,9 @@ public class MissionFragment extends Fragment {
                         @Nullable
                         Guideline guide2 = (Guideline) ViewFinder.findChildViewById(R.id.guide_2, view);
                         if (guide2 != null) {
-                            viewId = com.unity3d.ads.R.id.icon;
+                            viewId = R.id.icon;
                             @Nullable
-                            ImageView icon = (ImageView) ViewFinder.findChildViewById(com.unity3d.ads.R.id.icon, view);
+                            ImageView icon = (ImageView) ViewFinder.findChildViewById(R.id.icon, view);
                             if (icon != null) {
                                 viewId = R.id.layout_no_result;
                                 @Nullable
@@ -95,9 +93,9 @@ public class MissionFragment extends Fragment {
                                             @Nullable
                                             LinearLayout shimmerView = (LinearLayout) ViewFinder.findChildViewById(R.id.shimmer_view, view);
                                             if (shimmerView != null) {
-                                                viewId = com.unity3d.ads.R.id.start;
+                                                viewId = R.id.start;
                                                 @Nullable
-                                                Guideline guideStart = (Guideline) ViewFinder.findChildViewById(com.unity3d.ads.R.id.start, view);
+                                                Guideline guideStart = (Guideline) ViewFinder.findChildViewById(R.id.start, view);
                                                 if (guideStart != null) {
                                                     viewId = R.id.tvProgress;
                                                     @Nullable
@@ -112,6 +110,7 @@ public class MissionFragment extends Fragment {
                                                         // The adapter shares the missions list that the
                                                         // callback fills, so it must be set before the
                                                         // request below is sent.
+                                                        missions.clear();
                                                         adapter = new MissionAdapter(getActivity(), missions);
                                                         ((RecyclerView) binding.scratchView).setAdapter(adapter);
                                                         

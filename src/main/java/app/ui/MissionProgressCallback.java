@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.util.AnimatedProgressBar;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.MissionProgressResponse;
 
-public final class MissionProgressCallback implements ApiCallback<MissionProgressResponse> {
+public final class MissionProgressCallback implements Callback<MissionProgressResponse> {
 
     public final MissionFragment fragment;
 
@@ -21,15 +21,15 @@ public final class MissionProgressCallback implements ApiCallback<MissionProgres
     }
 
     @Override
-    public final void onResponse(ApiCall<MissionProgressResponse> call, ApiResponse<MissionProgressResponse> response) {
+    public final void onResponse(Call<MissionProgressResponse> call, Response<MissionProgressResponse> response) {
         // An unsuccessful response changes nothing, so the loading view stays visible.
         if (response.isSuccessful()) {
-            ((AnimatedProgressBar) fragment.binding.progressBar).setMax(response.body.getTotal());
-            ((AnimatedProgressBar) fragment.binding.progressBar).animateProgress(response.body.getCompleted());
+            ((AnimatedProgressBar) fragment.binding.progressBar).setMax(response.body().getTotal());
+            ((AnimatedProgressBar) fragment.binding.progressBar).animateProgress(response.body().getCompleted());
             // Shows progress as completed/total; 3 of 5 gives "3/5".
-            fragment.binding.titleText.setText(response.body.getCompleted() + "/" + response.body.getTotal());
+            fragment.binding.titleText.setText(response.body().getCompleted() + "/" + response.body().getTotal());
             // Appends, so a repeated response adds the same missions again.
-            fragment.missions.addAll(response.body.getMissions());
+            fragment.missions.addAll(response.body().getMissions());
             fragment.binding.loadingView.setVisibility(View.GONE);
             ((RecyclerView) fragment.binding.scratchView).setVisibility(View.VISIBLE);
             fragment.adapter.notifyDataSetChanged();
@@ -37,7 +37,7 @@ public final class MissionProgressCallback implements ApiCallback<MissionProgres
     }
 
     @Override
-    public final void onFailure(ApiCall<MissionProgressResponse> call, Throwable t) {
+    public final void onFailure(Call<MissionProgressResponse> call, Throwable t) {
         // Only the message is read, and the screen is left as it is.
         t.getMessage();
     }

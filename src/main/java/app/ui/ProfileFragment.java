@@ -54,46 +54,46 @@ public class ProfileFragment extends Fragment {
         int id = R.id.btnLyt;
         // Every lookup below must succeed, including views not passed to the binding. If any one
         // is absent, the method throws instead of returning a view.
-        LinearLayout btnLyt = ((LinearLayout) ViewBindings.findChildViewById(R.id.btnLyt, root));
+        LinearLayout btnLyt = ((LinearLayout) ViewBindings.findChildViewById(root, R.id.btnLyt));
         if (btnLyt != null) {
             id = R.id.coins;
-            TextView coins = ((TextView) ViewBindings.findChildViewById(R.id.coins, root));
+            TextView coins = ((TextView) ViewBindings.findChildViewById(root, R.id.coins));
             if (coins != null) {
                 id = R.id.cvAccount;
-                CardView cvAccount = ((CardView) ViewBindings.findChildViewById(R.id.cvAccount, root));
+                CardView cvAccount = ((CardView) ViewBindings.findChildViewById(root, R.id.cvAccount));
                 if (cvAccount != null) {
                     id = R.id.cvFaq;
-                    CardView cvFaq = ((CardView) ViewBindings.findChildViewById(R.id.cvFaq, root));
+                    CardView cvFaq = ((CardView) ViewBindings.findChildViewById(root, R.id.cvFaq));
                     if (cvFaq != null) {
                         id = R.id.cvHistory;
-                        CardView cvHistory = ((CardView) ViewBindings.findChildViewById(R.id.cvHistory, root));
+                        CardView cvHistory = ((CardView) ViewBindings.findChildViewById(root, R.id.cvHistory));
                         if (cvHistory != null) {
                             id = R.id.cvLeaderboard;
-                            CardView cvLeaderboard = ((CardView) ViewBindings.findChildViewById(R.id.cvLeaderboard, root));
+                            CardView cvLeaderboard = ((CardView) ViewBindings.findChildViewById(root, R.id.cvLeaderboard));
                             if (cvLeaderboard != null) {
                                 id = R.id.cvNotification;
-                                CardView cvNotification = ((CardView) ViewBindings.findChildViewById(R.id.cvNotification, root));
+                                CardView cvNotification = ((CardView) ViewBindings.findChildViewById(root, R.id.cvNotification));
                                 if (cvNotification != null) {
                                     id = R.id.cvSetting;
-                                    CardView cvSetting = ((CardView) ViewBindings.findChildViewById(R.id.cvSetting, root));
+                                    CardView cvSetting = ((CardView) ViewBindings.findChildViewById(root, R.id.cvSetting));
                                     if (cvSetting != null) {
                                         id = R.id.cvStatus;
-                                        CardView cvStatus = ((CardView) ViewBindings.findChildViewById(R.id.cvStatus, root));
+                                        CardView cvStatus = ((CardView) ViewBindings.findChildViewById(root, R.id.cvStatus));
                                         if (cvStatus != null) {
                                             id = R.id.cvSupport;
-                                            CardView cvSupport = ((CardView) ViewBindings.findChildViewById(R.id.cvSupport, root));
+                                            CardView cvSupport = ((CardView) ViewBindings.findChildViewById(root, R.id.cvSupport));
                                             if (cvSupport != null) {
                                                 id = R.id.profile;
-                                                CircleImageView profile = ((CircleImageView) ViewBindings.findChildViewById(R.id.profile, root));
+                                                CircleImageView profile = ((CircleImageView) ViewBindings.findChildViewById(root, R.id.profile));
                                                 if (profile != null) {
                                                     id = R.id.promocoin;
-                                                    TextView promocoin = ((TextView) ViewBindings.findChildViewById(R.id.promocoin, root));
+                                                    TextView promocoin = ((TextView) ViewBindings.findChildViewById(root, R.id.promocoin));
                                                     if (promocoin != null) {
                                                         id = R.id.username;
-                                                        TextView username = ((TextView) ViewBindings.findChildViewById(R.id.username, root));
+                                                        TextView username = ((TextView) ViewBindings.findChildViewById(root, R.id.username));
                                                         if (username != null) {
                                                             id = R.id.withdraw_coins;
-                                                            TextView withdrawCoins = ((TextView) ViewBindings.findChildViewById(R.id.withdraw_coins, root));
+                                                            TextView withdrawCoins = ((TextView) ViewBindings.findChildViewById(root, R.id.withdraw_coins));
                                                             if (withdrawCoins != null) {
                                                                 // The root is cast to RelativeLayout, so the top
                                                                 // element of fragment_profile must be one, or this
@@ -114,7 +114,7 @@ public class ProfileFragment extends Fragment {
                                                                 // with this ID. Otherwise findViewById returns null
                                                                 // and the next call throws.
                                                                 ChipNavigationBar bottomMenu = getActivity().findViewById(R.id.navigation);
-                                                                bottomMenu.r(R.id.navigation_profile, true, true);
+                                                                bottomMenu.setItemSelected(R.id.navigation_profile, true, true);
                                                                 CardView headerContainer = binding.cvAccount;
                                                                 headerContainer.setOnClickListener(new ProfileClickListener(this, 22));
                                                                 // Avatar rules: a null value or "userpro.png" shows
@@ -132,7 +132,7 @@ public class ProfileFragment extends Fragment {
                                                                             // The placeholder shows ic_user while Picasso loads
                                                                             // the image into the view.
                                                                             RequestCreator request = Picasso.get().load(session.getString("usersrprofile")).placeholder(R.drawable.ic_user);
-                                                                            request.c = true;
+                                                                            request.noFade();
                                                                             request.into(binding.profile);
                                                                         } else{
                                                                             // The file name is appended to the base URL. For
@@ -140,7 +140,7 @@ public class ProfileFragment extends Fragment {
                                                                             // "images/user/a.jpg", so the base URL is expected
                                                                             // to end with a slash.
                                                                             RequestCreator request = Picasso.get().load(Preferences.getBaseUrl(activity) + "images/user/" + session.getString("usersrprofile")).placeholder(R.drawable.ic_user);
-                                                                            request.c = true;
+                                                                            request.noFade();
                                                                             request.into(binding.profile);
                                                                         }
                                                                     }

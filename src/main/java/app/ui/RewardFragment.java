@@ -54,7 +54,7 @@ public class RewardFragment extends Fragment {
      */
     public void updateProgress() {
         binding.progressBar.setMax(AppConstants.maxCoins);
-        binding.progressBar.a(session.getCoins());
+        binding.progressBar.animateProgress(session.getCoins());
         binding.tbcoin.setText(String.valueOf(session.getCoins()));
     }
     @Nullable
@@ -65,42 +65,40 @@ public class RewardFragment extends Fragment {
         // Always holds the ID of the last view looked up, so the exception at the end can name the
         // first view that is missing.
         int id = R.id.BANNER;
-        BannerLayout bannerLayout = ((BannerLayout) ViewBindings.findChildViewById(R.id.BANNER, root));
+        BannerLayout bannerLayout = ((BannerLayout) ViewBindings.findChildViewById(root, R.id.BANNER));
         if (bannerLayout != null) {
-            // Some IDs come from the com.unity3d.ads R class. The layout must use those same IDs,
-            // or the lookup returns null.
-            id = com.unity3d.ads.R.id.end;
-            Guideline end = ((Guideline) ViewBindings.findChildViewById(com.unity3d.ads.R.id.end, root));
+            id = R.id.end;
+            Guideline end = ((Guideline) ViewBindings.findChildViewById(root, R.id.end));
             if (end != null) {
                 id = R.id.guide_0;
-                Guideline guide_0 = ((Guideline) ViewBindings.findChildViewById(R.id.guide_0, root));
+                Guideline guide_0 = ((Guideline) ViewBindings.findChildViewById(root, R.id.guide_0));
                 if (guide_0 != null) {
                     id = R.id.guide_1;
-                    Guideline guide_1 = ((Guideline) ViewBindings.findChildViewById(R.id.guide_1, root));
+                    Guideline guide_1 = ((Guideline) ViewBindings.findChildViewById(root, R.id.guide_1));
                     if (guide_1 != null) {
                         id = R.id.guide_2;
-                        Guideline guide_2 = ((Guideline) ViewBindings.findChildViewById(R.id.guide_2, root));
+                        Guideline guide_2 = ((Guideline) ViewBindings.findChildViewById(root, R.id.guide_2));
                         if (guide_2 != null) {
-                            id = com.unity3d.ads.R.id.icon;
-                            ImageView icon = ((ImageView) ViewBindings.findChildViewById(com.unity3d.ads.R.id.icon, root));
+                            id = R.id.icon;
+                            ImageView icon = ((ImageView) ViewBindings.findChildViewById(root, R.id.icon));
                             if (icon != null) {
                                 id = R.id.layout_no_result;
-                                RelativeLayout layoutNoResult = ((RelativeLayout) ViewBindings.findChildViewById(R.id.layout_no_result, root));
+                                RelativeLayout layoutNoResult = ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.layout_no_result));
                                 if (layoutNoResult != null) {
                                     id = R.id.progressBar;
-                                    AnimatedProgressBar progressBar = ((AnimatedProgressBar) ViewBindings.findChildViewById(R.id.progressBar, root));
+                                    AnimatedProgressBar progressBar = ((AnimatedProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar));
                                     if (progressBar != null) {
                                         id = R.id.rv;
-                                        RecyclerView rv = ((RecyclerView) ViewBindings.findChildViewById(R.id.rv, root));
+                                        RecyclerView rv = ((RecyclerView) ViewBindings.findChildViewById(root, R.id.rv));
                                         if (rv != null) {
                                             id = R.id.shimmer_view;
-                                            LinearLayout shimmerView = ((LinearLayout) ViewBindings.findChildViewById(R.id.shimmer_view, root));
+                                            LinearLayout shimmerView = ((LinearLayout) ViewBindings.findChildViewById(root, R.id.shimmer_view));
                                             if (shimmerView != null) {
-                                                id = com.unity3d.ads.R.id.start;
-                                                Guideline start = ((Guideline) ViewBindings.findChildViewById(com.unity3d.ads.R.id.start, root));
+                                                id = R.id.start;
+                                                Guideline start = ((Guideline) ViewBindings.findChildViewById(root, R.id.start));
                                                 if (start != null) {
                                                     id = R.id.tbcoin;
-                                                    TextView tbcoin = ((TextView) ViewBindings.findChildViewById(R.id.tbcoin, root));
+                                                    TextView tbcoin = ((TextView) ViewBindings.findChildViewById(root, R.id.tbcoin));
                                                     if (tbcoin != null) {
                                                         // The root is cast to NestedScrollView, so that must
                                                         // be the top element of fragment_reward_cat.
@@ -112,7 +110,7 @@ public class RewardFragment extends Fragment {
                                                         // is enqueued, because the callback writes to both.
                                                         items = new ArrayList<>();
 
-                                                        binding.rv.setLayoutManager(new LinearLayoutManager(1));
+                                                        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
                                                         adapter = new RewardAdapter(activity, items);
                                                         binding.rv.setAdapter(adapter);
                                                         // The call is asynchronous. Until it finishes, the

@@ -2,11 +2,11 @@ package firebase.installations;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import g8.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
- * Completes the task only for states whose f() is 3, 4 or 5; trySetResult leaves an already
- * completed source unchanged.
+ * Completes the task only for unregistered, registered or errored states; trySetResult leaves an
+ * already completed source unchanged.
  */
 public final class FidCompletionListener implements InstallationListener {
     public final TaskCompletionSource<String> completionSource;
@@ -16,11 +16,11 @@ public final class FidCompletionListener implements InstallationListener {
     }
 
     @Override
-    public boolean onStateReceived(a_2 installationState) {
-        if (installationState.f() != 3 && installationState.f() != 4 && installationState.f() != 5) {
+    public boolean onStateReceived(PersistedInstallationEntry installationState) {
+        if (!installationState.isUnregistered() && !installationState.isRegistered() && !installationState.isErrored()) {
             return false;
         }
-        completionSource.trySetResult(installationState.b);
+        completionSource.trySetResult(installationState.getFirebaseInstallationId());
         return true;
     }
 

@@ -1,11 +1,11 @@
 package firebase.installations;
 
-import g8.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Each callback returns whether the listener handled the event.
  */
 public interface InstallationListener {
-    boolean onStateReceived(a_2 state);
+    boolean onStateReceived(PersistedInstallationEntry state);
     boolean onException(Exception e);
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calnovex.BackgroundHelper;
 import com.zendetec.point.R;
-import picasso.Picasso;
+import com.squareup.picasso.Picasso;
 import model.HomeItem;
 import util.Preferences;
 
@@ -614,9 +614,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
             super(itemView);
             this.title = itemView.findViewById(R.id.tvtitle);
             this.layout = itemView.findViewById(R.id.layout);
-            // The icon and start ids are looked up through the com.unity3d.ads.R class, so the
-            // layouts must contain views whose ids resolve to those same values.
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
             this.mainLayout = itemView.findViewById(R.id.mainLyt);
         }
     }
@@ -638,8 +636,8 @@ public final class HomeAdapter extends RecyclerView.Adapter
             this.title = itemView.findViewById(R.id.tvtitle);
             this.subtitle = itemView.findViewById(R.id.subtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.startLayout = itemView.findViewById(com.unity3d.ads.R.id.start);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.startLayout = itemView.findViewById(R.id.start);
+            this.icon = itemView.findViewById(R.id.icon);
             this.buttonName = itemView.findViewById(R.id.btnName);
             this.mainLayout = itemView.findViewById(R.id.mainLyt);
         }
@@ -657,7 +655,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
             super(itemView);
             this.title = itemView.findViewById(R.id.tvtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
             this.mainLayout = itemView.findViewById(R.id.mainLyt);
         }
     }
@@ -675,7 +673,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
             // This lookup's result is not kept, so the background of this card is never changed at
             // bind.
             RelativeLayout background = itemView.findViewById(R.id.background);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
         }
     }
 
@@ -692,7 +690,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
 
             this.title = itemView.findViewById(R.id.tvtitle);
             RelativeLayout background = itemView.findViewById(R.id.background);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
             CardView cv = itemView.findViewById(R.id.cv);
             this.mainLayout = itemView.findViewById(R.id.mainLyt);
         }
@@ -710,7 +708,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
 
             this.title = itemView.findViewById(R.id.tvtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
             CardView cv = itemView.findViewById(R.id.cv);
         }
     }
@@ -728,7 +726,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
 
             this.title = itemView.findViewById(R.id.tvtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.icon = itemView.findViewById(R.id.icon);
             CardView cv = itemView.findViewById(R.id.cv);
         }
     }
@@ -746,11 +744,11 @@ public final class HomeAdapter extends RecyclerView.Adapter
             super(itemView);
             // Unlike the other holders, the title is found by the id title, not tvtitle.
             // item_home_top8 and item_home_top9 must define it under that name.
-            this.title = itemView.findViewById(com.unity3d.ads.R.id.title);
+            this.title = itemView.findViewById(R.id.title);
             this.subtitle = itemView.findViewById(R.id.subtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.startText = itemView.findViewById(com.unity3d.ads.R.id.start);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.startText = itemView.findViewById(R.id.start);
+            this.icon = itemView.findViewById(R.id.icon);
         }
     }
 
@@ -766,11 +764,11 @@ public final class HomeAdapter extends RecyclerView.Adapter
         {
             super(itemView);
 
-            this.title = itemView.findViewById(com.unity3d.ads.R.id.title);
+            this.title = itemView.findViewById(R.id.title);
             this.subtitle = itemView.findViewById(R.id.subtitle);
             this.background = itemView.findViewById(R.id.background);
-            this.startText = itemView.findViewById(com.unity3d.ads.R.id.start);
-            this.icon = itemView.findViewById(com.unity3d.ads.R.id.icon);
+            this.startText = itemView.findViewById(R.id.start);
+            this.icon = itemView.findViewById(R.id.icon);
         }
     }
 }

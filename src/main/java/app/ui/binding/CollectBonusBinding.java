@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zendetec.point.R;
 
-import util.PrefsProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the collect-bonus dialog, whose root is a CardView.
@@ -62,45 +62,45 @@ public final class CollectBonusBinding {
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) PrefsProvider.findView(id, rootView);
+            id = R.id.animationView;
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
-            id = R.ViewIds.close;
-            AppCompatButton closeButton = (AppCompatButton) PrefsProvider.findView(id, rootView);
+            id = R.id.close;
+            AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.congrts;
-            TextView congratsText = (TextView) PrefsProvider.findView(id, rootView);
+            id = R.id.congrts;
+            TextView congratsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (congratsText == null) {
                 break missingId;
             }
-            id = R.ViewIds.effect;
-            LottieAnimationView effectView = (LottieAnimationView) PrefsProvider.findView(id, rootView);
+            id = R.id.effect;
+            LottieAnimationView effectView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (effectView == null) {
                 break missingId;
             }
             // imglayout is required like the other children, and inflate fails without it, even
             // though no field keeps it.
-            id = R.ViewIds.imglayout;
-            RelativeLayout imgLayout = (RelativeLayout) PrefsProvider.findView(id, rootView);
+            id = R.id.imglayout;
+            RelativeLayout imgLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (imgLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.msg;
-            TextView messageText = (TextView) PrefsProvider.findView(id, rootView);
+            id = R.id.msg;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
-            id = R.ViewIds.showAd;
-            AppCompatButton showAdButton = (AppCompatButton) PrefsProvider.findView(id, rootView);
+            id = R.id.showAd;
+            AppCompatButton showAdButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (showAdButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.watchAd;
-            TextView watchAdText = (TextView) PrefsProvider.findView(id, rootView);
+            id = R.id.watchAd;
+            TextView watchAdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (watchAdText == null) {
                 break missingId;
             }
@@ -113,7 +113,7 @@ public final class CollectBonusBinding {
         }
         // id still holds the last id tried, so the message names the first child that was not
         // found. Example: if animationView and close are found but congrts is not, id is
-        // R.ViewIds.congrts and its resource name goes into the message.
+        // R.id.congrts and its resource name goes into the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zendetec.point.R;
 
-import util.PrefsProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back card, FAQ icon and title of the shared header. Other bindings keep it as a nested
@@ -34,25 +34,24 @@ public final class HeaderBinding {
     
     /**
      * Looks up three children of rootView in order and throws NullPointerException naming the
-     * first id not found. The title id comes from com.unity3d.ads.R, so the header's title view
-     * must carry that id.
+     * first id not found.
      */
     public static HeaderBinding bind(View rootView) {
         // Each required child is looked up in turn; a missing one leaves the block with its id.
         int id;
         missingId: {
-            id = R.ViewIds.back;
-            CardView backCard = (CardView) PrefsProvider.findView(id, rootView);
+            id = R.id.back;
+            CardView backCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (backCard == null) {
                 break missingId;
             }
-            id = R.ViewIds.faq;
-            ImageView faqIcon = (ImageView) PrefsProvider.findView(id, rootView);
+            id = R.id.faq;
+            ImageView faqIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (faqIcon == null) {
                 break missingId;
             }
-            id = com.unity3d.ads.R.id.title;
-            TextView titleText = (TextView) PrefsProvider.findView(id, rootView);
+            id = R.id.title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

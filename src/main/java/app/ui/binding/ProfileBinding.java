@@ -6,6 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds a profile screen: title, image, seven info texts, five action buttons, two row layouts and
@@ -48,6 +51,31 @@ public final class ProfileBinding {
     public final TextView infoTextThree;
     
     public final TextView infoTextSeven;
+
+    // The profile tab (fragment_profile) binds these through the second constructor.
+    public RelativeLayout rootView;
+
+    public TextView coins;
+
+    public CardView cvAccount;
+
+    public CardView cvFaq;
+
+    public CardView cvHistory;
+
+    public CardView cvLeaderboard;
+
+    public CardView cvNotification;
+
+    public CardView cvSetting;
+
+    public CardView cvSupport;
+
+    public CircleImageView profile;
+
+    public TextView promocoin;
+
+    public TextView username;
     /**
      * Eighteen arguments interleave buttons, texts and rows in layout order, not numeric order.
      * For example, infoTextThree follows firstRow and actionButtonFive comes last. Swaps between
@@ -90,5 +118,36 @@ public final class ProfileBinding {
         this.headerView = headerView;
         this.infoTextSeven = infoTextSeven;
         this.actionButtonFive = actionButtonFive;
+    }
+
+    /**
+     * The profile tab's views (fragment_profile); the views of the other layout stay null.
+     */
+    public ProfileBinding(
+            RelativeLayout rootView,
+            TextView coins,
+            CardView cvAccount,
+            CardView cvFaq,
+            CardView cvHistory,
+            CardView cvLeaderboard,
+            CardView cvNotification,
+            CardView cvSetting,
+            CardView cvSupport,
+            CircleImageView profile,
+            TextView promocoin,
+            TextView username) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.rootView = rootView;
+        this.coins = coins;
+        this.cvAccount = cvAccount;
+        this.cvFaq = cvFaq;
+        this.cvHistory = cvHistory;
+        this.cvLeaderboard = cvLeaderboard;
+        this.cvNotification = cvNotification;
+        this.cvSetting = cvSetting;
+        this.cvSupport = cvSupport;
+        this.profile = profile;
+        this.promocoin = promocoin;
+        this.username = username;
     }
 }

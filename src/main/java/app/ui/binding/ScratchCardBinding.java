@@ -53,6 +53,15 @@ public final class ScratchCardBinding {
     public final LinearLayout rowLayout;
     
     public final View scrollContent;
+
+    /** The layout's root view. */
+    public final View root;
+
+    /** The progress bar of the mission layout (third constructor); null otherwise. */
+    public final View progressBar;
+
+    /** The placeholder shown while the mission layout loads (third constructor); null otherwise. */
+    public final View loadingView;
     /**
      * Layout with a RecyclerView as scratchView. headerView is the nested HeaderBinding and the
      * two panels are text views.
@@ -84,6 +93,9 @@ public final class ScratchCardBinding {
         this.rowLayout = rowLayout;
         this.headerView = headerView;
         this.scrollContent = scrollContent;
+        this.root = containerLayout;
+        this.progressBar = null;
+        this.loadingView = null;
     }
 
     /**
@@ -117,6 +129,9 @@ public final class ScratchCardBinding {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.contentGroup = contentGroup;
+        this.root = scrollContent;
+        this.progressBar = null;
+        this.loadingView = null;
     }
 
     /**
@@ -151,5 +166,8 @@ public final class ScratchCardBinding {
         this.rowLayout = rowLayout;
         this.headerView = headerView;
         this.titleText = titleText;
+        this.root = contentGroup;
+        this.progressBar = scrollContent;
+        this.loadingView = rowLayout;
     }
 }

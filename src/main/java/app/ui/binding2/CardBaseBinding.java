@@ -13,7 +13,12 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final CardView card;
 
     public CardBaseBinding(Object bindingComponent, View root, CardView card) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

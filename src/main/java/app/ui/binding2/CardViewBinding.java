@@ -13,7 +13,12 @@ public abstract class CardViewBinding extends ViewDataBinding {
     public final CardView cardView;
 
     public CardViewBinding(Object component, View view, CardView cardView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.cardView = cardView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,12 @@ public abstract class CardViewBinding2 extends ViewDataBinding {
     public final CardView cardView;
 
     public CardViewBinding2(Object bindingComponent, View root, CardView cardView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

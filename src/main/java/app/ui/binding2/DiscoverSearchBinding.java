@@ -24,18 +24,18 @@ public final class DiscoverSearchBinding extends SearchBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(com.zendetec.point.R.ViewIds.textSearch, 1);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.closeSearch, 2);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.noResultsContainer, 3);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.noResultsText, 4);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.featuredText, 5);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.featuredRecycler, 6);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.discoverText, 7);
+        viewIndexes.put(com.zendetec.point.R.id.textSearch, 1);
+        viewIndexes.put(com.zendetec.point.R.id.closeSearch, 2);
+        viewIndexes.put(com.zendetec.point.R.id.noResultsContainer, 3);
+        viewIndexes.put(com.zendetec.point.R.id.noResultsText, 4);
+        viewIndexes.put(com.zendetec.point.R.id.featuredText, 5);
+        viewIndexes.put(com.zendetec.point.R.id.featuredRecycler, 6);
+        viewIndexes.put(com.zendetec.point.R.id.discoverText, 7);
     }
 
     public DiscoverSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root plus the seven indexes above.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 8, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
     private DiscoverSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,19 +58,19 @@ public final class DiscoverSearchBinding extends SearchBindingBase {
         searchMainLayout.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -80,15 +80,15 @@ public final class DiscoverSearchBinding extends SearchBindingBase {
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

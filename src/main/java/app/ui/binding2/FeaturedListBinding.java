@@ -13,7 +13,12 @@ public abstract class FeaturedListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FeaturedListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

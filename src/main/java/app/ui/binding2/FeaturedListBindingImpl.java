@@ -3,35 +3,35 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class FeaturedListBindingImpl extends FeaturedListBinding {
     public long dirtyFlags;
 
-    public FeaturedListBindingImpl(c_2 bindingComponent, View root) {
+    public FeaturedListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // With one slot and no id map, slot 0 is the RecyclerView. The cast throws
         // ClassCastException if that view has another type.
-        super(bindingComponent, root, (RecyclerView) ViewDataBinding.L0(bindingComponent, root, 1, null, null)[0]);
-        // -1L marks every bit dirty until J0 narrows it to 1L.
+        super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        // -1L marks every bit dirty until invalidateAll narrows it to 1L.
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         // Stores this binding on its root view under the dataBinding id.
         root.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void J0() {
-        // Locked to match the read in I0 and the clear in F0.
+    public final void invalidateAll() {
+        // Locked to match the read in hasPendingBindings and the clear in executeBindings.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public final class FeaturedListBindingImpl extends FeaturedListBinding {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

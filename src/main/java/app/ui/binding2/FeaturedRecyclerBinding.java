@@ -16,23 +16,23 @@ public final class FeaturedRecyclerBinding extends RecyclerBaseBinding {
 
     public FeaturedRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
-                (RecyclerView) ViewDataBinding.L0(bindingComponent, root, 1, null, null)[0]);
+                (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -42,15 +42,15 @@ public final class FeaturedRecyclerBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,14 +33,14 @@ public final class FeaturedSearchBinding2 extends SearchBindingBase {
 
     public long dirtyFlags = -1;
 
-    public FeaturedSearchBinding2(c_2 binding, View view) {
-        this(binding, view, ViewDataBinding.L0(binding, view, 8, null, indexByViewId));
+    public FeaturedSearchBinding2(DataBindingComponent binding, View view) {
+        this(binding, view, ViewDataBinding.mapBindings(binding, view, 8, null, indexByViewId));
     }
 
     /**
      * Each slot must hold the type it is cast to, or construction throws ClassCastException.
      */
-    private FeaturedSearchBinding2(c_2 binding, View rootView, Object[] objects) {
+    private FeaturedSearchBinding2(DataBindingComponent binding, View rootView, Object[] objects) {
         super(binding, rootView);
         ImageView closeButton = (ImageView) objects[2];
         TextView discoverText = (TextView) objects[7];
@@ -52,21 +52,21 @@ public final class FeaturedSearchBinding2 extends SearchBindingBase {
         ((LinearLayout) objects[0]).setTag(null);
 
         rootView.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     /**
      * There are no expressions to evaluate, so a pass only clears the flags.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -76,18 +76,18 @@ public final class FeaturedSearchBinding2 extends SearchBindingBase {
      * Sets 0x1 so I0 reports pending work until F0 runs.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change event is ignored.
      */
     @Override
-    public final boolean M0(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 }

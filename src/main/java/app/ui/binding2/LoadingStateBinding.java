@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -21,7 +22,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import adapters.ResourceBindingAdapters;
 import app.ui.notifications.data.AppResources;
-import app.viewmodels.tasks.SurveyViewModel;
+import app.viewmodels.tasks.LoadingViewModel;
 
 /**
  * Binds the profile, percent, isReady and errorMessage LiveData of a SurveyViewModel onto a header
@@ -36,27 +37,27 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
 
     public LoadingStateBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots with no id map. Slot 0 is the ConstraintLayout root.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private LoadingStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1], (LinearProgressIndicator) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
-        this.imageView.setTag(null);
+        this.logoImage.setTag(null);
         this.progressIndicator.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.titleValueText.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Dirty flag bits: 0x1 profile, 0x2 percent, 0x4 ready state, 0x8 error message, 0x10 view model.
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so bits set by a change arriving mid-pass cause another
         // pass instead of being lost.
@@ -64,11 +65,11 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SurveyViewModel state2 = mState;
-        androidx.lifecycle.f0<AppResources> state2Profile;
-        androidx.lifecycle.f0<Integer> state2Percent;
-        androidx.lifecycle.f0<Boolean> state2IsReady;
-        androidx.lifecycle.f0<String> state2ErrorMessage;
+        LoadingViewModel state2 = state;
+        MutableLiveData<AppResources> state2Profile;
+        MutableLiveData<Integer> state2Percent;
+        MutableLiveData<Boolean> state2IsReady;
+        MutableLiveData<String> state2ErrorMessage;
 
         // 0x3f covers all six bits. 0x20 is the full-refresh bit that J0 sets, so every group
         // below runs on the first pass.
@@ -83,9 +84,9 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
                 }
                 // Slot 0 matches case 0 in M0. Slots 1 to 3 below match percent, ready state and
                 // error message in the same way.
-                Q0(0, state2Profile);
+                updateLiveDataRegistration(0, state2Profile);
                 if (state2Profile != null) {
-                    AppResources state2ProfileValue = state2Profile.d();
+                    AppResources state2ProfileValue = state2Profile.getValue();
                 }
             } else {
                 state2Profile = null;
@@ -96,9 +97,9 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
                 } else {
                     state2Percent = null;
                 }
-                Q0(1, state2Percent);
+                updateLiveDataRegistration(1, state2Percent);
                 if (state2Percent != null) {
-                    Integer state2PercentValue = state2Percent.d();
+                    Integer state2PercentValue = state2Percent.getValue();
                 }
             } else {
                 state2Percent = null;
@@ -109,9 +110,9 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
                 } else {
                     state2IsReady = null;
                 }
-                Q0(2, state2IsReady);
+                updateLiveDataRegistration(2, state2IsReady);
                 if (state2IsReady != null) {
-                    Boolean state2IsReadyValue = state2IsReady.d();
+                    Boolean state2IsReadyValue = state2IsReady.getValue();
                 }
             } else {
                 state2IsReady = null;
@@ -122,9 +123,9 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
                 } else {
                     state2ErrorMessage = null;
                 }
-                Q0(3, state2ErrorMessage);
+                updateLiveDataRegistration(3, state2ErrorMessage);
                 if (state2ErrorMessage != null) {
-                    String state2ErrorMessageValue = state2ErrorMessage.d();
+                    String state2ErrorMessageValue = state2ErrorMessage.getValue();
                 }
             } else {
                 state2ErrorMessage = null;
@@ -136,59 +137,59 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
             state2IsReady = null;
         }
         if ((0x31L & dirtyFlags) != 0L) {
-            ImageView imageView = this.imageView;
+            ImageView imageView = this.logoImage;
             // With no view model or no profile value, the icon, indicator colour and background
             // are left unchanged.
-            if ((state2Profile != null ? state2Profile.d() : null) != null) {
+            if ((state2Profile != null ? state2Profile.getValue() : null) != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 Context context = imageView.getContext();
-                AppResources profile = state2Profile.d();
+                AppResources profile = state2Profile.getValue();
                 requestManager.load(ContextCompat.getDrawable(context, profile.iconRes)).into(imageView);
             }
             LinearProgressIndicator progressIndicator = this.progressIndicator;
-            if ((state2Profile != null ? state2Profile.d() : null) != null) {
+            if ((state2Profile != null ? state2Profile.getValue() : null) != null) {
                 int[] colors = new int[1];
                 Context context = progressIndicator.getContext();
-                AppResources profile = state2Profile.d();
+                AppResources profile = state2Profile.getValue();
                 colors[0] = ContextCompat.getColor(context, profile.indicatorColorRes);
                 progressIndicator.setIndicatorColor(colors);
             }
             View rootLayout = this.rootLayout;
-            if ((state2Profile != null ? state2Profile.d() : null) != null) {
-                AppResources profile = state2Profile.d();
+            if ((state2Profile != null ? state2Profile.getValue() : null) != null) {
+                AppResources profile = state2Profile.getValue();
                 // Background type 2 uses drawableRes and any other type uses colorRes. The chosen
                 // Integer is unboxed, so it must not be null.
                 if (profile.background.type == 2) {
                     Context context = rootLayout.getContext();
-                    Integer drawableRes = state2Profile.d().background.drawableRes;
+                    Integer drawableRes = state2Profile.getValue().background.drawableRes;
                     rootLayout.setBackground(ContextCompat.getDrawable(context, drawableRes));
                 } else {
                     Context context = rootLayout.getContext();
-                    Integer colorRes = state2Profile.d().background.colorRes;
+                    Integer colorRes = state2Profile.getValue().background.colorRes;
                     rootLayout.setBackgroundColor(ContextCompat.getColor(context, colorRes));
                 }
             }
             ResourceBindingAdapters.applyResources(titleText, state2Profile);
             ResourceBindingAdapters.applyResources(this.subtitleText, state2Profile);
-            ResourceBindingAdapters.applyResources(this.valueText, state2Profile);
+            ResourceBindingAdapters.applyResources(this.titleValueText, state2Profile);
         }
         if ((0x32L & dirtyFlags) != 0L) {
             LinearProgressIndicator progressIndicator = this.progressIndicator;
             // A null percent leaves both the bar and the subtitle unchanged.
-            if ((state2Percent != null ? state2Percent.d() : null) != null) {
-                progressIndicator.setProgress(state2Percent.d().intValue());
+            if ((state2Percent != null ? state2Percent.getValue() : null) != null) {
+                progressIndicator.setProgress(state2Percent.getValue().intValue());
             }
             TextView subtitleText = this.subtitleText;
-            if ((state2Percent != null ? state2Percent.d() : null) != null) {
+            if ((state2Percent != null ? state2Percent.getValue() : null) != null) {
                 // For example, 42 gives "Loading...42%".
-                subtitleText.setText("Loading..." + state2Percent.d().intValue() + "%");
+                subtitleText.setText("Loading..." + state2Percent.getValue().intValue() + "%");
             }
         }
         if ((0x34L & dirtyFlags) != 0L) {
             View rootLayout = this.rootLayout;
             // Only an explicit TRUE shows the layout. A null view model, null LiveData or null
             // value hides it.
-            if (state2IsReady != null ? Boolean.TRUE.equals(state2IsReady.d()) : false) {
+            if (state2IsReady != null ? Boolean.TRUE.equals(state2IsReady.getValue()) : false) {
                 rootLayout.setVisibility(View.VISIBLE);
             } else {
                 Transition transition = new Fade();
@@ -201,18 +202,18 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            TextView valueText = this.valueText;
+            TextView valueText = this.titleValueText;
             // A null message leaves the visibility and text of valueText as they were. Nothing
             // here ever hides it again.
-            if ((state2ErrorMessage != null ? state2ErrorMessage.d() : null) != null) {
+            if ((state2ErrorMessage != null ? state2ErrorMessage.getValue() : null) != null) {
                 valueText.setVisibility(View.VISIBLE);
-                valueText.setText(state2ErrorMessage.d());
+                valueText.setText(state2ErrorMessage.getValue());
             }
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -222,16 +223,16 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         // 0x20 lies in every group mask, so the next pass re-reads all four fields.
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 3 are profile, percent, ready state and error message. Only fieldId 0
         // sets a bit; any other id returns false and marks nothing.
         switch (localFieldId) {
@@ -262,15 +263,15 @@ public final class LoadingStateBinding extends ProgressHeaderBinding {
     }
 
     @Override
-    public final void setState(SurveyViewModel state) {
-        this.mState = state;
+    public final void setState(LoadingViewModel state) {
+        this.state = state;
         synchronized (this) {
             // 0x10 is in every group mask, so a new view model refreshes all four fields on the
             // next pass.
             dirtyFlags |= 0x10L;
         }
-        k0();
-        O0();
+        notifyPropertyChanged(com.zendetec.point.BR.state);
+        requestRebind();
     }
 
     /**

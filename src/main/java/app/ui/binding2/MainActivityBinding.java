@@ -19,17 +19,17 @@ public final class MainActivityBinding extends MainHeaderBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(com.zendetec.point.R.ViewIds.mainHeader, 1);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.promotionText, 2);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.profileActionBtn, 3);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.mainLogo, 4);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.monlixCloseBtn, 5);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.nav_host_fragment, 6);
+        viewIndexes.put(com.zendetec.point.R.id.mainHeader, 1);
+        viewIndexes.put(com.zendetec.point.R.id.promotionText, 2);
+        viewIndexes.put(com.zendetec.point.R.id.profileActionBtn, 3);
+        viewIndexes.put(com.zendetec.point.R.id.mainLogo, 4);
+        viewIndexes.put(com.zendetec.point.R.id.monlixCloseBtn, 5);
+        viewIndexes.put(com.zendetec.point.R.id.nav_host_fragment, 6);
     }
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six indexes above. Slot 6 holds the fragment container.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 7, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public final class MainActivityBinding extends MainHeaderBaseBinding {
         this.contentLayout.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -63,15 +63,15 @@ public final class MainActivityBinding extends MainHeaderBaseBinding {
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -17,16 +17,21 @@ public abstract class MainHeaderBaseBinding extends ViewDataBinding {
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
     public final LinearLayout contentLayout;
-    public final ImageView actionIcon;
+    public final ImageView profileActionBtn;
     public final TextView titleText;
 
-    public MainHeaderBaseBinding(Object bindingComponent, View root, LinearLayout rootLayout, ImageView primaryImage, ImageView secondaryImage, LinearLayout contentLayout, ImageView actionIcon, TextView titleText) {
-        super(0, root, bindingComponent);
+    public MainHeaderBaseBinding(Object bindingComponent, View root, LinearLayout rootLayout, ImageView primaryImage, ImageView secondaryImage, LinearLayout contentLayout, ImageView profileActionBtn, TextView titleText) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.contentLayout = contentLayout;
-        this.actionIcon = actionIcon;
+        this.profileActionBtn = profileActionBtn;
         this.titleText = titleText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

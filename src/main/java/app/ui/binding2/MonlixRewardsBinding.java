@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.lifecycle.f0;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodels.tasks.OfferData;
@@ -49,15 +49,15 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
      */
     public long dirtyFlags = -1;
 
-    public MonlixRewardsBinding(c_2 component, View view) {
-        this(component, view, ViewDataBinding.L0(component, view, 17, null, indexByViewId));
+    public MonlixRewardsBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, indexByViewId));
     }
 
     /**
      * The slot indices must agree with indexByViewId. A layout view of another type makes the cast
      * throw ClassCastException.
      */
-    private MonlixRewardsBinding(c_2 component, View view, Object[] bindings) {
+    private MonlixRewardsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 (ImageView) bindings[10], (TextView) bindings[12], (TextView) bindings[7],
                 (TextView) bindings[15], (TextView) bindings[14], (ImageView) bindings[13],
@@ -71,14 +71,17 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
         emptyStateLayout.setTag(null);
         progressBar = (ProgressBar) bindings[5];
         progressBar.setTag(null);
+        emptyView = emptyStateLayout;
+        emptyImage = leftIcon;
+        loader = progressBar;
         footerText.setTag(null);
         footerLayout.setTag(null);
         view.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock. Bits set by M0 or setViewData after this point stay
         // in dirtyFlags for a later pass.
@@ -88,10 +91,10 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
         }
         // Read once, so every branch below uses the same data object.
         OfferData data = viewData;
-        f0<Boolean> isLoading = null;
-        f0<Boolean> isLoadingMore = null;
-        f0<String> footerTextData = null;
-        f0<Boolean> emptyStateData = null;
+        MutableLiveData<Boolean> isLoading = null;
+        MutableLiveData<Boolean> isLoadingMore = null;
+        MutableLiveData<String> footerTextData = null;
+        MutableLiveData<Boolean> emptyStateData = null;
 
         // Bits 0x1-0x8 mark a changed live data source, 0x10 a new view data object.
         if ((0x3FL & dirty) != 0L) {
@@ -101,52 +104,52 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
                 isLoading = data != null ? data.loading : null;
                 // Index 0 here matches case 0 of M0, which sets bit 0x1. Indices 1 to 3 pair with
                 // 0x2, 0x4 and 0x8 in the same way.
-                Q0(0, isLoading);
-                if (isLoading != null) isLoading.d();
+                updateLiveDataRegistration(0, isLoading);
+                if (isLoading != null) isLoading.getValue();
             }
             if ((dirty & 0x32L) != 0L) {
                 isLoadingMore = data != null ? data.loadingMore : null;
-                Q0(1, isLoadingMore);
-                if (isLoadingMore != null) isLoadingMore.d();
+                updateLiveDataRegistration(1, isLoadingMore);
+                if (isLoadingMore != null) isLoadingMore.getValue();
             }
             if ((dirty & 0x34L) != 0L) {
                 footerTextData = data != null ? data.footerText : null;
-                Q0(2, footerTextData);
-                if (footerTextData != null) footerTextData.d();
+                updateLiveDataRegistration(2, footerTextData);
+                if (footerTextData != null) footerTextData.getValue();
             }
             if ((dirty & 0x38L) != 0L) {
                 emptyStateData = data != null ? data.emptyState : null;
-                Q0(3, emptyStateData);
-                if (emptyStateData != null) emptyStateData.d();
+                updateLiveDataRegistration(3, emptyStateData);
+                if (emptyStateData != null) emptyStateData.getValue();
             }
         }
 
         if ((0x32L & dirty) != 0L) {
             View view = statusText2;
             // Visibility is left untouched while the value is unset.
-            if ((isLoadingMore != null ? isLoadingMore.d() : null) != null) {
-                view.setVisibility(Boolean.TRUE.equals(isLoadingMore.d()) ? View.VISIBLE : View.GONE);
+            if ((isLoadingMore != null ? isLoadingMore.getValue() : null) != null) {
+                view.setVisibility(Boolean.TRUE.equals(isLoadingMore.getValue()) ? View.VISIBLE : View.GONE);
             }
         }
         if ((0x38L & dirty) != 0L) {
             View view = emptyStateLayout;
             // A null data object, null source or null value hides the layout.
-            boolean empty = emptyStateData != null && Boolean.TRUE.equals(emptyStateData.d());
+            boolean empty = emptyStateData != null && Boolean.TRUE.equals(emptyStateData.getValue());
             view.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
         if ((0x31L & dirty) != 0L) {
             // The footer is shown exactly when the progress bar is hidden, and that includes the
             // case where no loading source exists.
-            boolean loading = isLoading != null && Boolean.TRUE.equals(isLoading.d());
+            boolean loading = isLoading != null && Boolean.TRUE.equals(isLoading.getValue());
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-            boolean notLoading = isLoading == null || !Boolean.TRUE.equals(isLoading.d());
+            boolean notLoading = isLoading == null || !Boolean.TRUE.equals(isLoading.getValue());
             footerLayout.setVisibility(notLoading ? View.VISIBLE : View.GONE);
         }
         if ((dirty & 0x34L) != 0L) {
             // The empty fallback clears earlier text when the source or its value is null.
             String text = "";
-            if (footerTextData != null && footerTextData.d() != null) {
-                text = footerTextData.d();
+            if (footerTextData != null && footerTextData.getValue() != null) {
+                text = footerTextData.getValue();
             }
             footerText.setText(text);
         }
@@ -156,7 +159,7 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -167,15 +170,15 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
      * four views.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Only fieldId 0 sets a bit and returns true. Any other field id or index leaves the flags
         // unchanged.
         switch (index) {
@@ -238,7 +241,7 @@ public final class MonlixRewardsBinding extends OfferDetailBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        k0();
-        O0();
+        notifyPropertyChanged(com.zendetec.point.BR.viewData);
+        requestRebind();
     }
 }

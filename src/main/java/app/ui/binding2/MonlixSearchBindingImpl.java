@@ -32,10 +32,10 @@ public final class MonlixSearchBindingImpl extends PlainBaseBinding {
         viewIdMap.put(R.id.monlixArrowDown, 7);
     }
 
-    public MonlixSearchBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 8, null, viewIdMap));
+    public MonlixSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
-    private MonlixSearchBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MonlixSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // All bits are set until J0 at the end leaves this at 1.
         this.dirtyFlags = -1L;
@@ -50,32 +50,32 @@ public final class MonlixSearchBindingImpl extends PlainBaseBinding {
         LinearLayout mainContent = (LinearLayout) bindings[0];
         mainContent.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean I0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

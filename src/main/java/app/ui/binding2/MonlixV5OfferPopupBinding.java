@@ -6,26 +6,26 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as MonlixV4OfferPopupBinding, but built on OfferPopBaseBinding with a CardBinding as
  * the embedded item.
  */
 public final class MonlixV5OfferPopupBinding extends OfferPopBaseBinding {
-    public static final ViewDataBinding.d_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
     public final CardBinding offerItemBinding;
 
     static {
         // Slot 7 receives the embedded item binding, which is why VIEW_IDS skips 7.
-        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2();
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDED_LAYOUTS = includedLayouts;
-        includedLayouts.a(
+        includedLayouts.setIncludes(1,
+                new String[]{"monlix_v5_offer_item_in_pop_window"},
                 new int[]{7},
-                new int[]{com.zendetec.point.R.layout.monlix_v5_offer_item_in_pop_window},
-                new String[]{"monlix_v5_offer_item_in_pop_window"});
+                new int[]{com.zendetec.point.R.layout.monlix_v5_offer_item_in_pop_window});
         // Slots 0 to 2 and 7 have no entry because the constructor reads them directly.
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_IDS = viewIds;
@@ -38,66 +38,66 @@ public final class MonlixV5OfferPopupBinding extends OfferPopBaseBinding {
         viewIds.put(com.zendetec.point.R.id.startOfferBtn, 10);
     }
 
-    public MonlixV5OfferPopupBinding(c_2 bindingComponent, View root) {
+    public MonlixV5OfferPopupBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots cover indices 0 to 10, the highest slot in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 11, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     // Takes the mapped views, indexed as in VIEW_IDS; index 7 holds the included offer item.
-    private MonlixV5OfferPopupBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private MonlixV5OfferPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[3], (NestedScrollView) bindings[0], (View) bindings[6],
                 (LinearLayout) bindings[2], (View) bindings[5], (View) bindings[4]);
         // -1L marks every bit dirty until J0 below narrows it to 1L.
         this.dirtyFlags = -1L;
-        this.stepsContainer.setTag(null);
-        this.stepsScroller.setTag(null);
+        this.contentLayout.setTag(null);
+        this.scrollView.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         CardBinding cardBinding = (CardBinding) bindings[7];
         this.offerItemBinding = cardBinding;
         // The parent link is set only when slot 7 actually held a binding.
         if (cardBinding != null) {
-            cardBinding.R = this;
+            setContainedBinding(cardBinding);
         }
         root.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void J0() {
-        // The lock pairs with the reads in I0 and the clear in F0.
+    public final void invalidateAll() {
+        // The lock pairs with the reads in hasPendingBindings and the clear in executeBindings.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The embedded item is invalidated along with the popup, so both get rebound together.
-        this.offerItemBinding.J0();
-        O0();
+        this.offerItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the embedded item counts as pending for the popup.
-        if (this.offerItemBinding.I0()) {
+        if (this.offerItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Runs after the popup's own flags are cleared.
-        this.offerItemBinding.G0();
+        executeBindingsOn(this.offerItemBinding);
     }
 }

@@ -29,7 +29,10 @@ public abstract class OfferDetailBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final AppCompatSpinner typeSpinner;
-    public OfferData viewData;
+    protected OfferData viewData;
+    public View emptyView;
+    public ImageView emptyImage;
+    public View loader;
     public static final int UNUSED_ID = 0;
 
     /**
@@ -41,7 +44,7 @@ public abstract class OfferDetailBinding extends ViewDataBinding {
             TextView statusText, LinearLayout headerLayout, RecyclerView itemList, TextView footerText,
             AppCompatSpinner typeSpinner, LinearLayout footerLayout) {
         // The field assignments below may run in any order, since each field is set exactly once.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.closeIcon = closeIcon;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
@@ -62,4 +65,15 @@ public abstract class OfferDetailBinding extends ViewDataBinding {
      * caller.
      */
     public abstract void setViewData(OfferData viewData);
+
+    public OfferData getViewData() {
+        return viewData;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.zendetec.point.BR.viewData) return false;
+        setViewData((OfferData) variable);
+        return true;
+    }
 }

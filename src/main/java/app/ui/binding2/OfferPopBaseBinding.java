@@ -24,12 +24,17 @@ public abstract class OfferPopBaseBinding extends ViewDataBinding {
     public OfferPopBaseBinding(Object component, View view,
                                View topView, NestedScrollView scrollView, View headerView,
                                LinearLayout contentLayout, View footerView, View dividerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.topView = topView;
         this.scrollView = scrollView;
         this.headerView = headerView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
         this.dividerView = dividerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pop window with the monlix_v1_offer_item_in_pop_window layout included at slot 7.
@@ -19,12 +19,12 @@ public final class OfferPopV1Binding extends OfferPopBaseBinding {
     /**
      * Registers slot 7 as the included layout. Slot 7 is left out of indexByViewId.
      */
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         String[] names = {"monlix_v1_offer_item_in_pop_window"};
-        ViewDataBinding.d_2 layouts = includedLayouts = new ViewDataBinding.d_2();
-        layouts.a(new int[]{7}, new int[]{com.zendetec.point.R.layout.monlix_v1_offer_item_in_pop_window}, names);
+        ViewDataBinding.IncludedLayouts layouts = includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+        layouts.setIncludes(1, names, new int[]{7}, new int[]{com.zendetec.point.R.layout.monlix_v1_offer_item_in_pop_window});
 
         // Slots 0, 1, 2 and 7 are not in this map. The remaining ids fill slots 3 to 6 and 8 to
         // 10.
@@ -41,11 +41,11 @@ public final class OfferPopV1Binding extends OfferPopBaseBinding {
     public final CardContainerBinding offerItemBinding;
     public long dirtyFlags = -1;
 
-    public OfferPopV1Binding(c_2 component, View view) {
-        this(component, view, ViewDataBinding.L0(component, view, 11, includedLayouts, indexByViewId));
+    public OfferPopV1Binding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, indexByViewId));
     }
 
-    private OfferPopV1Binding(c_2 component, View view, Object[] bindings) {
+    private OfferPopV1Binding(DataBindingComponent component, View view, Object[] bindings) {
         // Base field names differ from the layout ids. topView gets androidLayout (3), headerView
         // completeTasksLayout (6), footerView multiRewardLayout (5) and dividerView newUsersLayout
         // (4).
@@ -61,21 +61,21 @@ public final class OfferPopV1Binding extends OfferPopBaseBinding {
         ((LinearLayout) bindings[1]).setTag(null);
 
         offerItemBinding = (CardContainerBinding) bindings[7];
-        if (offerItemBinding != null) offerItemBinding.R = this;
+        if (offerItemBinding != null) setContainedBinding(offerItemBinding);
 
         view.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     /**
      * Calls G0 on offerItemBinding without a null check, so slot 7 must hold a binding.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        offerItemBinding.G0();
+        executeBindingsOn(offerItemBinding);
     }
 
     /**
@@ -83,30 +83,30 @@ public final class OfferPopV1Binding extends OfferPopBaseBinding {
      * returns true.
      */
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        return offerItemBinding.I0();
+        return offerItemBinding.hasPendingBindings();
     }
 
     /**
      * Resets its own flags before those of the included binding, then calls O0.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        offerItemBinding.J0();
-        O0();
+        offerItemBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change event is ignored.
      */
     @Override
-    public final boolean M0(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

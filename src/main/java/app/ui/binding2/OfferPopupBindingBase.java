@@ -19,12 +19,17 @@ public abstract class OfferPopupBindingBase extends ViewDataBinding {
      * middleDivider, 5 in bottomDivider and 4 in footerDivider.
      */
     public OfferPopupBindingBase(Object _bindingComponent, View _root, View divider, NestedScrollView scrollView, View middleDivider, LinearLayout stepsLayout, View bottomDivider, View footerDivider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.footerDivider = footerDivider;
         this.scrollView = scrollView;
         this.middleDivider = middleDivider;
         this.stepsLayout = stepsLayout;
         this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.zendetec.point.R;
  */
 public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
 
-    public static final ViewDataBinding.d_2 bindingInfo;
+    public static final ViewDataBinding.IncludedLayouts bindingInfo;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final CardViewBinding offerItemBinding;
@@ -26,12 +26,12 @@ public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
     static {
         // Registers the include for slot 7; the name and layout arrays hold one entry per included
         // slot.
-        bindingInfo = new ViewDataBinding.d_2();
+        bindingInfo = new ViewDataBinding.IncludedLayouts(11);
         String[] includes = new String[1];
         includes[0] = "monlix_v2_offer_item_in_pop_window";
-        bindingInfo.a(new int[] {7},
-            new int[] {R.layout.monlix_v2_offer_item_in_pop_window},
-            includes);
+        bindingInfo.setIncludes(1, includes,
+            new int[] {7},
+            new int[] {R.layout.monlix_v2_offer_item_in_pop_window});
         // Slots 0 to 2 and 7 are left out because they are tagged views and the include. The size
         // 11 is one past the highest slot, 10.
         viewIdMap = new SparseIntArray();
@@ -44,10 +44,10 @@ public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
         viewIdMap.put(R.id.startOfferBtn, 10);
     }
 
-    public OfferPopupV2BindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 11, bindingInfo, viewIdMap));
+    public OfferPopupV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, bindingInfo, viewIdMap));
     }
-    private OfferPopupV2BindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private OfferPopupV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional, following OfferPopupBindingBase: divider, scrollView, middleDivider,
         // stepsLayout, bottomDivider, footerDivider.
         super(bindingComponent, root
@@ -69,27 +69,27 @@ public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
         inOfferlayout.setTag(null);
         this.offerItemBinding = (CardViewBinding) bindings[7];
         if (offerItemBinding != null) {
-            offerItemBinding.R = this;
+            setContainedBinding(offerItemBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        // Clears the own flag under the lock, then calls G0 on the included binding.
-        this.offerItemBinding.G0();
+        // Clears the own flag under the lock, then calls executeBindingsOn on the included binding.
+        executeBindingsOn(this.offerItemBinding);
     }
     @Override
-    public boolean I0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The own flag is read under the lock and the included binding outside it; either one
             // being dirty returns true.
@@ -97,7 +97,7 @@ public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
                 return true;
             }
         }
-        if (offerItemBinding.I0()) 
+        if (offerItemBinding.hasPendingBindings()) 
         {
             return true;
             }
@@ -105,12 +105,12 @@ public final class OfferPopupV2BindingImpl extends OfferPopupBindingBase {
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        // The included binding is marked as well, before O0 runs here.
-        this.offerItemBinding.J0();
-        O0();
+        // The included binding is marked as well, before requestRebind runs here.
+        this.offerItemBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -16,17 +16,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class OfferPopupV3Binding extends OfferPopBaseBinding {
 
-    public static final ViewDataBinding.d_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
 
     public static final SparseIntArray viewIndexMap;
 
     public final CardHolderBinding2 offerItem;
 
     public long dirtyFlags = -1L;
-    public OfferPopupV3Binding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public OfferPopupV3Binding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // The count 11 covers indices 0 to 10. Slot 7 comes from includeBindings, not from
         // viewIndexMap.
-        Object[] recv = ViewDataBinding.L0(DataBindingComponent, View, 11, includeBindings, viewIndexMap);
+        this(DataBindingComponent, View, ViewDataBinding.mapBindings(DataBindingComponent, View, 11, includeBindings, viewIndexMap));
+    }
+
+    private OfferPopupV3Binding(androidx.databinding.DataBindingComponent DataBindingComponent, View View, Object[] recv) {
+        super(DataBindingComponent, View, (View) recv[3], (NestedScrollView) recv[0], (View) recv[6], (LinearLayout) recv[2], (View) recv[5], (View) recv[4]);
         ImageView adSheetClose = (ImageView) recv[9];
         TextView adTitle = (TextView) recv[8];
         View androidLayout = (View) recv[3];
@@ -36,7 +40,6 @@ public final class OfferPopupV3Binding extends OfferPopBaseBinding {
         View multiRewardLayout = (View) recv[5];
         View newUsersLayout = (View) recv[4];
         Button startOfferBtn = (Button) recv[10];
-        super(DataBindingComponent, View, androidLayout, scrollView, completeTasksLayout, stepsLayout, multiRewardLayout, newUsersLayout);
         // Tags on the scroll root, the content layout and slot 1 are cleared. Slots 0 to 2 have no
         // viewIndexMap entry.
         this.scrollView.setTag(null);
@@ -48,23 +51,23 @@ public final class OfferPopupV3Binding extends OfferPopBaseBinding {
         this.offerItem = (CardHolderBinding2) recv[7];
         // link the included offer item to its containing binding
         if (this.offerItem != null) {
-            this.offerItem.R = this;
+            setContainedBinding(this.offerItem);
         }
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Own flags are cleared first, then the reset is passed on to the included item.
                 dirtyFlags = 0L;
         }
-        offerItem.G0();
+        executeBindingsOn(offerItem);
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +75,7 @@ public final class OfferPopupV3Binding extends OfferPopBaseBinding {
         }
         // The popup counts as pending while either its own flags or the included item report
         // pending work.
-        if (offerItem.I0()) {
+        if (offerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,37 +83,37 @@ public final class OfferPopupV3Binding extends OfferPopBaseBinding {
 
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId,
-                                    Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        // The included item is invalidated before this binding's own O0 call.
-        offerItem.J0();
-        O0();
+        // The included item is invalidated before this binding's own requestRebind call.
+        offerItem.invalidateAll();
+        requestRebind();
     }
 
     static {
-        includeBindings = new ViewDataBinding.d_2();
+        includeBindings = new ViewDataBinding.IncludedLayouts(11);
         // the offer item layout is included at index 7
-        includeBindings.a(
-                        new int[] {7}
-                ,new int[] {com.zendetec.point.R.layout.monlix_v3_offer_item_in_pop_window}
-                ,new String[] {"monlix_v3_offer_item_in_pop_window"});
+        includeBindings.setIncludes(1,
+                        new String[] {"monlix_v3_offer_item_in_pop_window"},
+                new int[] {7},
+                new int[] {com.zendetec.point.R.layout.monlix_v3_offer_item_in_pop_window});
         // Index 7 is deliberately absent, because the include entry above supplies it.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.androidLayout, 3);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.newUsersLayout, 4);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.multiRewardLayout, 5);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.completeTasksLayout, 6);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.adTitle, 8);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.adSheetClose, 9);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.startOfferBtn, 10);
+        viewIndexMap.put(com.zendetec.point.R.id.androidLayout, 3);
+        viewIndexMap.put(com.zendetec.point.R.id.newUsersLayout, 4);
+        viewIndexMap.put(com.zendetec.point.R.id.multiRewardLayout, 5);
+        viewIndexMap.put(com.zendetec.point.R.id.completeTasksLayout, 6);
+        viewIndexMap.put(com.zendetec.point.R.id.adTitle, 8);
+        viewIndexMap.put(com.zendetec.point.R.id.adSheetClose, 9);
+        viewIndexMap.put(com.zendetec.point.R.id.startOfferBtn, 10);
     }
 }

@@ -18,7 +18,7 @@ import com.zendetec.point.R;
  */
 public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
 
-    public static final ViewDataBinding.d_2 bindingInfo;
+    public static final ViewDataBinding.IncludedLayouts bindingInfo;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final CardHolderBinding offerItemBinding;
@@ -26,12 +26,12 @@ public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
     static {
         // Registers the include for slot 7. The name and layout arrays run in parallel, one entry
         // per included slot.
-        bindingInfo = new ViewDataBinding.d_2();
+        bindingInfo = new ViewDataBinding.IncludedLayouts(11);
         String[] includes = new String[1];
         includes[0] = "monlix_v7_offer_item_in_pop_window";
-        bindingInfo.a(new int[] {7},
-            new int[] {R.layout.monlix_v7_offer_item_in_pop_window},
-            includes);
+        bindingInfo.setIncludes(1, includes,
+            new int[] {7},
+            new int[] {R.layout.monlix_v7_offer_item_in_pop_window});
         // Slots 0 to 2 are absent because they are the views cleared with setTag(null) below, and
         // 7 is the include. The size 11 is one past slot 10.
         viewIdMap = new SparseIntArray();
@@ -44,10 +44,10 @@ public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
         viewIdMap.put(R.id.startOfferBtn, 10);
     }
 
-    public OfferPopupV7BindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 11, bindingInfo, viewIdMap));
+    public OfferPopupV7BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, bindingInfo, viewIdMap));
     }
-    private OfferPopupV7BindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private OfferPopupV7BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not in slot order.
         super(bindingComponent, root
             , (View) bindings[3]
@@ -63,32 +63,32 @@ public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
         TextView adTitle = (TextView) bindings[8];
         Button startOfferBtn = (Button) bindings[10];
         this.scrollView.setTag(null);
-        this.stepsLayout.setTag(null);
+        this.contentLayout.setTag(null);
         LinearLayout inOfferlayout = (LinearLayout) bindings[1];
         inOfferlayout.setTag(null);
         this.offerItemBinding = (CardHolderBinding) bindings[7];
         if (offerItemBinding != null) {
-            offerItemBinding.R = this;
+            setContainedBinding(offerItemBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        // The own flag is cleared first, then G0 is called on the included binding.
-        this.offerItemBinding.G0();
+        // The own flag is cleared first, then executeBindingsOn is called on the included binding.
+        executeBindingsOn(this.offerItemBinding);
     }
     @Override
-    public boolean I0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The own flag is checked under the lock, but the included binding is asked outside
             // it, so the two reads are not taken together.
@@ -96,7 +96,7 @@ public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
                 return true;
             }
         }
-        if (offerItemBinding.I0()) 
+        if (offerItemBinding.hasPendingBindings()) 
         {
             return true;
             }
@@ -104,12 +104,12 @@ public final class OfferPopupV7BindingImpl extends OfferPopBaseBinding {
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        // Marks the included binding too, before O0 runs for this one.
-        this.offerItemBinding.J0();
-        O0();
+        // Marks the included binding too, before requestRebind runs for this one.
+        this.offerItemBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -25,19 +25,23 @@ public final class OfferSearchSortAltBinding extends SearchBindingBase {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.searchContainer, 1);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixSearchKeyword, 2);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.sortFilters, 3);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixSortText, 4);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixSortIcon, 5);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.offerTypeSpinner, 6);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixArrowDown, 7);
+        viewIndexMap.put(com.zendetec.point.R.id.searchContainer, 1);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixSearchKeyword, 2);
+        viewIndexMap.put(com.zendetec.point.R.id.sortFilters, 3);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixSortText, 4);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixSortIcon, 5);
+        viewIndexMap.put(com.zendetec.point.R.id.offerTypeSpinner, 6);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixArrowDown, 7);
     }
 
-    public OfferSearchSortAltBinding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public OfferSearchSortAltBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // The count 8 must be one more than the highest index in viewIndexMap (7). Slot 0 is the
         // root.
-        Object[] recv = ViewDataBinding.L0(DataBindingComponent, View, 8, null, viewIndexMap);
+        this(DataBindingComponent, View, ViewDataBinding.mapBindings(DataBindingComponent, View, 8, null, viewIndexMap));
+    }
+
+    private OfferSearchSortAltBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View, Object[] recv) {
+        super(DataBindingComponent, View);
         ImageView monlixArrowDown = (ImageView) recv[7];
         TextView monlixSearchKeyword = (TextView) recv[2];
         ImageView monlixSortIcon = (ImageView) recv[5];
@@ -45,24 +49,23 @@ public final class OfferSearchSortAltBinding extends SearchBindingBase {
         AppCompatSpinner offerTypeSpinner = (AppCompatSpinner) recv[6];
         CardView searchContainer = (CardView) recv[1];
         LinearLayout sortFilters = (LinearLayout) recv[3];
-        super(DataBindingComponent, View);
         LinearLayout searchSort = (LinearLayout) recv[0];
         // The root's plain tag is cleared. The binding itself is stored under the dataBinding key
         // on the next line.
         searchSort.setTag(null);
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -73,18 +76,18 @@ public final class OfferSearchSortAltBinding extends SearchBindingBase {
 
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId,
-                                    Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as dirty for I0; 1 is enough.
             dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlainBaseBinding extends ViewDataBinding {
 
     public PlainBaseBinding(Object component, View view) {
-        super(0, view, component);
+        super(component, view, 0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

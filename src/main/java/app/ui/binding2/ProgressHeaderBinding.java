@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodels.tasks.SurveyViewModel;
+import app.viewmodels.tasks.LoadingViewModel;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -20,7 +20,7 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
      * The only mutable field. It is set through setState, while the views stay fixed after
      * construction.
      */
-    public SurveyViewModel state;
+    public LoadingViewModel state;
     public final ImageView logoImage;
     public final LinearProgressIndicator progressIndicator;
     public final ConstraintLayout rootLayout;
@@ -31,7 +31,7 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
     public ProgressHeaderBinding(Object component, View view, ImageView logoImage, LinearProgressIndicator progressIndicator, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView titleValueText) {
 
         // The integer passed here is 4, whereas every other base in this package passes 0.
-        super(4, view, component);
+        super(component, view, 4);
         this.logoImage = logoImage;
         this.progressIndicator = progressIndicator;
         this.rootLayout = rootLayout;
@@ -43,5 +43,12 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind. A null model is not rejected here.
      */
-    public abstract void setState(SurveyViewModel surveyViewModel);
+    public abstract void setState(LoadingViewModel surveyViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.zendetec.point.BR.state) return false;
+        setState((LoadingViewModel) variable);
+        return true;
+    }
 }

@@ -13,7 +13,12 @@ public abstract class RecyclerHolderBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public  RecyclerHolderBinding(Object component, View view, RecyclerView recyclerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,26 +12,26 @@ public final class RecyclerListBinding extends RecyclerHolderBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerListBinding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // No index map and a count of 1: only slot 0 is filled, and that slot is the RecyclerView
         // root.
-        super(DataBindingComponent, View, (RecyclerView) ViewDataBinding.L0(DataBindingComponent, View, 1, null, null)[0]);
+        super(DataBindingComponent, View, (RecyclerView) ViewDataBinding.mapBindings(DataBindingComponent, View, 1, null, null)[0]);
 
         this.recyclerView.setTag(null);
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
         // Forces an initial pending state through dirtyFlags = 1.
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -41,16 +41,16 @@ public final class RecyclerListBinding extends RecyclerHolderBinding {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

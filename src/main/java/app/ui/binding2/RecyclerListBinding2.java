@@ -12,7 +12,12 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerListBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

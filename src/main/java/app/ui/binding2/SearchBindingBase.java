@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchBindingBase extends ViewDataBinding {
 
     public SearchBindingBase(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,10 +31,10 @@ public final class SearchBindingImpl extends SearchBindingBase {
         viewIdMap.put(R.id.discoverText, 7);
     }
 
-    public SearchBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 8, null, viewIdMap));
+    public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
-    private SearchBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // Every bit is set until J0 replaces it with 1.
         this.dirtyFlags = -1L;
@@ -49,33 +49,33 @@ public final class SearchBindingImpl extends SearchBindingBase {
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean I0() {
-        // Nonzero means J0 has run since the last F0, and it shares the lock with both.
+    public boolean hasPendingBindings() {
+        // Nonzero means invalidateAll has run since the last executeBindings, and it shares the lock with both.
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

@@ -24,19 +24,23 @@ public final class SearchDiscoverBinding extends SearchBindingBase {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.textSearch, 1);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.closeSearch, 2);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.noResultsContainer, 3);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.noResultsText, 4);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.featuredText, 5);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.featuredRecycler, 6);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.discoverText, 7);
+        viewIndexMap.put(com.zendetec.point.R.id.textSearch, 1);
+        viewIndexMap.put(com.zendetec.point.R.id.closeSearch, 2);
+        viewIndexMap.put(com.zendetec.point.R.id.noResultsContainer, 3);
+        viewIndexMap.put(com.zendetec.point.R.id.noResultsText, 4);
+        viewIndexMap.put(com.zendetec.point.R.id.featuredText, 5);
+        viewIndexMap.put(com.zendetec.point.R.id.featuredRecycler, 6);
+        viewIndexMap.put(com.zendetec.point.R.id.discoverText, 7);
     }
 
-    public SearchDiscoverBinding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public SearchDiscoverBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // The count 8 must be one more than the highest index in viewIndexMap (7). Slot 0 is the
         // root LinearLayout.
-        Object[] recv = ViewDataBinding.L0(DataBindingComponent, View, 8, null, viewIndexMap);
+        this(DataBindingComponent, View, ViewDataBinding.mapBindings(DataBindingComponent, View, 8, null, viewIndexMap));
+    }
+
+    private SearchDiscoverBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View, Object[] recv) {
+        super(DataBindingComponent, View);
         ImageView closeSearch = (ImageView) recv[2];
         TextView discoverText = (TextView) recv[7];
         RecyclerView featuredRecycler = (RecyclerView) recv[6];
@@ -46,23 +50,22 @@ public final class SearchDiscoverBinding extends SearchBindingBase {
         // Each cast must match the widget type in the layout, or a ClassCastException is thrown
         // here.
         AppCompatEditText textSearch = (AppCompatEditText) recv[1];
-        super(DataBindingComponent, View);
         LinearLayout searchDiscoverContentLayout = (LinearLayout) recv[0];
         // The root's plain tag is cleared. The binding is stored under the dataBinding key next.
         searchDiscoverContentLayout.setTag(null);
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -73,18 +76,18 @@ public final class SearchDiscoverBinding extends SearchBindingBase {
 
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId,
-                                    Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as dirty for I0; 1 is enough.
             dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

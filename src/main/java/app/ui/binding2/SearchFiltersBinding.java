@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no views as fields. Its dirty state is a single flag that J0 sets and F0 clears.
@@ -28,31 +28,31 @@ public final class SearchFiltersBinding extends SearchBindingBase {
         viewIds.put(com.zendetec.point.R.id.monlixArrowDown, 7);
     }
 
-    public SearchFiltersBinding(c_2 bindingComponent, View root) {
+    public SearchFiltersBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots cover indices 0 to 7, the highest slot in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 8, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private SearchFiltersBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchFiltersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // -1L marks every bit dirty until J0 narrows it to 1L.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void J0() {
-        // Written under the lock that I0 and F0 also take.
+    public final void invalidateAll() {
+        // Written under the lock that hasPendingBindings and executeBindings also take.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public final class SearchFiltersBinding extends SearchBindingBase {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field change.
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -32,10 +32,10 @@ public final class SearchLegacyBindingImpl extends PlainBaseBinding {
         viewIdMap.put(R.id.discoverText, 7);
     }
 
-    public SearchLegacyBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 8, null, viewIdMap));
+    public SearchLegacyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
-    private SearchLegacyBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchLegacyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // All bits are set while building; J0 at the end leaves this at 1.
         this.dirtyFlags = -1L;
@@ -50,33 +50,33 @@ public final class SearchLegacyBindingImpl extends PlainBaseBinding {
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean I0() {
-        // Nonzero means J0 has run since the last F0, and it is read under the writers' lock.
+    public boolean hasPendingBindings() {
+        // Nonzero means invalidateAll has run since the last executeBindings, and it is read under the writers' lock.
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

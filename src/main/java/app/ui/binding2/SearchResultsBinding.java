@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the search results views. Only the LinearLayout in slot 0 is touched; the views
@@ -28,31 +28,31 @@ public final class SearchResultsBinding extends PlainBaseBinding {
         viewIds.put(com.zendetec.point.R.id.discoverText, 7);
     }
 
-    public SearchResultsBinding(c_2 bindingComponent, View root) {
+    public SearchResultsBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots cover indices 0 to 7, the highest slot in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 8, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private SearchResultsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // -1L marks every bit dirty until J0 narrows it to 1L.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void J0() {
-        // Written under the lock that I0 and F0 also take.
+    public final void invalidateAll() {
+        // Written under the lock that hasPendingBindings and executeBindings also take.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public final class SearchResultsBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field change.
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

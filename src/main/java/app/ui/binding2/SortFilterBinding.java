@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same views as SearchFilterBinding, built on SearchBindingBase instead of PlainBaseBinding.
@@ -33,14 +33,14 @@ public final class SortFilterBinding extends SearchBindingBase {
 
     public long dirtyFlags = -1;
 
-    public SortFilterBinding(c_2 binding, View view) {
-        this(binding, view, ViewDataBinding.L0(binding, view, 8, null, indexByViewId));
+    public SortFilterBinding(DataBindingComponent binding, View view) {
+        this(binding, view, ViewDataBinding.mapBindings(binding, view, 8, null, indexByViewId));
     }
 
     /**
      * Each slot must hold the type it is cast to, or construction throws ClassCastException.
      */
-    private SortFilterBinding(c_2 binding, View rootView, Object[] objects) {
+    private SortFilterBinding(DataBindingComponent binding, View rootView, Object[] objects) {
         super(binding, rootView);
 
         ImageView arrowDown = (ImageView) objects[7];
@@ -53,21 +53,21 @@ public final class SortFilterBinding extends SearchBindingBase {
         ((LinearLayout) objects[0]).setTag(null);
 
         rootView.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     /**
      * There are no expressions to evaluate, so a pass only clears the flags.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -77,18 +77,18 @@ public final class SortFilterBinding extends SearchBindingBase {
      * Sets 0x1 so I0 reports pending work until F0 runs.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change event is ignored.
      */
     @Override
-    public final boolean M0(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 }

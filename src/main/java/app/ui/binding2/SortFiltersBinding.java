@@ -24,18 +24,18 @@ public final class SortFiltersBinding extends PlainBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(com.zendetec.point.R.ViewIds.searchContainer, 1);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.monlixSearchKeyword, 2);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.sortFilters, 3);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.monlixSortText, 4);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.monlixSortIcon, 5);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.offerTypeSpinner, 6);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.monlixArrowDown, 7);
+        viewIndexes.put(com.zendetec.point.R.id.searchContainer, 1);
+        viewIndexes.put(com.zendetec.point.R.id.monlixSearchKeyword, 2);
+        viewIndexes.put(com.zendetec.point.R.id.sortFilters, 3);
+        viewIndexes.put(com.zendetec.point.R.id.monlixSortText, 4);
+        viewIndexes.put(com.zendetec.point.R.id.monlixSortIcon, 5);
+        viewIndexes.put(com.zendetec.point.R.id.offerTypeSpinner, 6);
+        viewIndexes.put(com.zendetec.point.R.id.monlixArrowDown, 7);
     }
 
     public SortFiltersBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: slot 0 for the root layout plus the seven indexes above.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 8, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
     private SortFiltersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,22 +58,22 @@ public final class SortFiltersBinding extends PlainBaseBinding {
         sortFiltersMainLayout.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so a pass only clears the pending flags.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -86,18 +86,18 @@ public final class SortFiltersBinding extends PlainBaseBinding {
      * Replaces the initial -1 with the single bit 0x1, so I0 reports one pending pass.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     /**
      * No observables are registered, so every change notification is ignored.
      */
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -13,11 +13,16 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final ViewPager2 pager;
-    public final TabLayout tabLayout;
+    public final TabLayout monlixTablayout;
 
-    public TabPagerBinding(Object component, View view, ViewPager2 pager, TabLayout tabLayout) {
-        super(0, view, component);
+    public TabPagerBinding(Object component, View view, ViewPager2 pager, TabLayout monlixTablayout) {
+        super(component, view, 0);
         this.pager = pager;
-        this.tabLayout = tabLayout;
+        this.monlixTablayout = monlixTablayout;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,33 +18,36 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixTablayout, 1);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.monlixPager, 2);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixTablayout, 1);
+        viewIndexMap.put(com.zendetec.point.R.id.monlixPager, 2);
     }
 
     public long dirtyFlags = -1L;
 
-    public TabPagerLayoutBinding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public TabPagerLayoutBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // The count 3 covers the root plus the two mapped views.
-        Object[] recv = ViewDataBinding.L0(DataBindingComponent, View, 3, null, viewIndexMap);
-        // The indices are reversed against the parameter order: pager is slot 2, tabs are slot 1.
+        this(DataBindingComponent, View, ViewDataBinding.mapBindings(DataBindingComponent, View, 3, null, viewIndexMap));
+    }
+
+    private TabPagerLayoutBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View, Object[] recv) {
         super(DataBindingComponent, View, (ViewPager2) recv[2], (TabLayout) recv[1]);
+        // The indices are reversed against the parameter order: pager is slot 2, tabs are slot 1.
         LinearLayout root = (LinearLayout) recv[0];
         // Unlike the sibling bindings, the root keeps a non-null plain tag here.
         root.setTag("test123");
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,17 +57,17 @@ public final class TabPagerLayoutBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId,
-                                    Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

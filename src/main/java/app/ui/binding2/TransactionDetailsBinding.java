@@ -24,16 +24,16 @@ public final class TransactionDetailsBinding extends CardBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(com.zendetec.point.R.ViewIds.transactionImage, 1);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.description, 2);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.stepsToggle, 3);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.stepsScroller, 4);
-        viewIndexes.put(com.zendetec.point.R.ViewIds.stepsContainer, 5);
+        viewIndexes.put(com.zendetec.point.R.id.transactionImage, 1);
+        viewIndexes.put(com.zendetec.point.R.id.description, 2);
+        viewIndexes.put(com.zendetec.point.R.id.stepsToggle, 3);
+        viewIndexes.put(com.zendetec.point.R.id.stepsScroller, 4);
+        viewIndexes.put(com.zendetec.point.R.id.stepsContainer, 5);
     }
 
     public TransactionDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the CardView root plus the five indexes above.
-        this(bindingComponent, root, ViewDataBinding.L0(bindingComponent, root, 6, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
 
     private TransactionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,19 +47,19 @@ public final class TransactionDetailsBinding extends CardBaseBinding {
         this.card.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        root.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -69,15 +69,15 @@ public final class TransactionDetailsBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -21,43 +21,46 @@ public final class TransactionStepsBinding extends CardHolderBinding {
             = new SparseIntArray();
 
     static {
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.transactionImage, 1);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.description, 2);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.stepsToggle, 3);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.stepsScroller, 4);
-        viewIndexMap.put(com.zendetec.point.R.ViewIds.stepsContainer, 5);
+        viewIndexMap.put(com.zendetec.point.R.id.transactionImage, 1);
+        viewIndexMap.put(com.zendetec.point.R.id.description, 2);
+        viewIndexMap.put(com.zendetec.point.R.id.stepsToggle, 3);
+        viewIndexMap.put(com.zendetec.point.R.id.stepsScroller, 4);
+        viewIndexMap.put(com.zendetec.point.R.id.stepsContainer, 5);
     }
 
     /**
      * Every bit starts set, so I0 reports pending work until F0 first clears it.
      */
     public long dirtyFlags = -1L;
-    public TransactionStepsBinding(androidx.databinding.c_2 DataBindingComponent, View View) {
+    public TransactionStepsBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View) {
         // The count 6 is one more than the highest mapped index (5). Slot 0 is the root CardView.
-        Object[] recv = ViewDataBinding.L0(DataBindingComponent, View, 6, null, viewIndexMap);
+        this(DataBindingComponent, View, ViewDataBinding.mapBindings(DataBindingComponent, View, 6, null, viewIndexMap));
+    }
+
+    private TransactionStepsBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View View, Object[] recv) {
+        super(DataBindingComponent, View, (CardView) recv[0]);
         TextView description = (TextView) recv[2];
         CardView transactionHistoryItemTrans2 = (CardView) recv[0];
         LinearLayout stepsContainer = (LinearLayout) recv[5];
         ScrollView stepsScroller = (ScrollView) recv[4];
         AppCompatTextView stepsToggle = (AppCompatTextView) recv[3];
         ImageView transactionImage = (ImageView) recv[1];
-        super(DataBindingComponent, View, transactionHistoryItemTrans2);
         // The root's plain tag is cleared. The next line stores the binding under the dataBinding
         // key.
         this.cardView.setTag(null);
-        View.setTag(com.zendetec.point.R.ViewIds.dataBinding, this);
-        J0();
+        View.setTag(com.zendetec.point.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -67,17 +70,17 @@ public final class TransactionStepsBinding extends CardHolderBinding {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }
 
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as dirty for I0; 1 is enough.
             dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a transaction card. Only the CardView in slot 0 is kept; the views mapped to slots 1
@@ -25,27 +25,27 @@ public final class TransactionStepsBinding2 extends CardViewBinding2 {
         viewIds.put(com.zendetec.point.R.id.stepsContainer, 5);
     }
 
-    public TransactionStepsBinding2(c_2 bindingComponent, View root) {
+    public TransactionStepsBinding2(DataBindingComponent bindingComponent, View root) {
         // Six slots cover indices 0 to 5. Slot 0 must be a CardView for the cast to succeed.
-        super(bindingComponent, root, (CardView) ViewDataBinding.L0(bindingComponent, root, 6, null, VIEW_IDS)[0]);
-        // -1L marks every bit dirty until J0 narrows it to 1L.
+        super(bindingComponent, root, (CardView) ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS)[0]);
+        // -1L marks every bit dirty until invalidateAll narrows it to 1L.
         this.dirtyFlags = -1L;
         this.cardView.setTag(null);
         root.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public final void J0() {
-        // Locked to match the read in I0 and the clear in F0.
+    public final void invalidateAll() {
+        // Locked to match the read in hasPendingBindings and the clear in executeBindings.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,13 +55,13 @@ public final class TransactionStepsBinding2 extends CardViewBinding2 {
     }
 
     @Override
-    public final boolean M0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field change.
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with no bound variables. Its only stored view is the slot-0 card.
@@ -32,15 +32,15 @@ public final class TransactionStepsBinding3 extends CardBinding {
 
     public long dirtyFlags = -1;
 
-    public TransactionStepsBinding3(c_2 component, View view) {
-        this(component, view, ViewDataBinding.L0(component, view, 6, null, indexByViewId));
+    public TransactionStepsBinding3(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, indexByViewId));
     }
 
     /**
      * The local casts fail with ClassCastException if the layout's view types no longer match
      * these slots.
      */
-    private TransactionStepsBinding3(c_2 component, View view, Object[] bindings) {
+    private TransactionStepsBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (CardView) bindings[0]);
 
         TextView description = (TextView) bindings[2];
@@ -51,21 +51,21 @@ public final class TransactionStepsBinding3 extends CardBinding {
         cardView.setTag(null);
 
         view.setTag(com.zendetec.point.R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     /**
      * There are no expressions to evaluate, so a pass only clears the flags.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean I0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -75,18 +75,18 @@ public final class TransactionStepsBinding3 extends CardBinding {
      * Sets 0x1 so I0 reports pending work until F0 runs.
      */
     @Override
-    public final void J0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O0();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change event is ignored.
      */
     @Override
-    public final boolean M0(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

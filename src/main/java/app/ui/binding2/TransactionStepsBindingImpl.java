@@ -32,10 +32,10 @@ public final class TransactionStepsBindingImpl extends CardContainerBinding {
         viewIdMap.put(R.id.stepsContainer, 5);
     }
 
-    public TransactionStepsBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 6, null, viewIdMap));
+    public TransactionStepsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
-    private TransactionStepsBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionStepsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[0]);
         // All bits are set while building; J0 at the end of the constructor replaces this with 1.
         this.dirtyFlags = -1L;
@@ -45,34 +45,34 @@ public final class TransactionStepsBindingImpl extends CardContainerBinding {
         ScrollView stepsScroller = (ScrollView) bindings[4];
         AppCompatTextView stepsToggle = (AppCompatTextView) bindings[3];
         ImageView transactionImage = (ImageView) bindings[1];
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean I0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

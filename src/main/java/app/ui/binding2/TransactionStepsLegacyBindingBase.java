@@ -12,7 +12,12 @@ public abstract class TransactionStepsLegacyBindingBase extends ViewDataBinding 
     public final CardView card;
 
     public TransactionStepsLegacyBindingBase(Object _bindingComponent, View _root, CardView card) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.card = card;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

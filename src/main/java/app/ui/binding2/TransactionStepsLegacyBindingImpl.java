@@ -32,10 +32,10 @@ public final class TransactionStepsLegacyBindingImpl extends TransactionStepsLeg
         viewIdMap.put(R.id.stepsContainer, 5);
     }
 
-    public TransactionStepsLegacyBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, L0(bindingComponent, root, 6, null, viewIdMap));
+    public TransactionStepsLegacyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
-    private TransactionStepsLegacyBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionStepsLegacyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[0]);
         // Every bit is set until J0 replaces it with 1.
         this.dirtyFlags = -1L;
@@ -47,32 +47,32 @@ public final class TransactionStepsLegacyBindingImpl extends TransactionStepsLeg
         ImageView transactionImage = (ImageView) bindings[1];
         this.card.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        J0();
+        invalidateAll();
     }
 
     @Override
-    public boolean M0(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public void F0() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean I0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void J0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O0();
+        requestRebind();
     }
 }

@@ -10,19 +10,20 @@ import com.sysalin.ui.activities.MainActivity;
 import com.zendetec.point.R;
 import com.zendetec.point.activities.CompleteDailyOfferActivity;
 
-import eg.a0_2;
-import eg.v;
-import eg.w_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
-import models.SubmitResult;
+import model.StatusResponse;
 import app.network2.ApiService;
 import app.network2.RetrofitProvider;
 import views.SubmitOfferCallback;
-import xg.b_2;
-import xg.c0_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * One listener serves two handlers, and action decides what types target and input must have.
@@ -52,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog paperData = (Dialog) protectedFlag;
                 Activity inflaterParams = (MainActivity) mDataProvider;
                 int androidFilter = MainActivity.defaultFlag;
-                sf.i_2.f(paperData, "$dialog");
-                sf.i_2.f(inflaterParams, "this$0");
+                Intrinsics.checkNotNullParameter(paperData, "$dialog");
+                Intrinsics.checkNotNullParameter(inflaterParams, "this$0");
                 paperData.dismiss();
                 inflaterParams.finish();
                 return;
@@ -76,19 +77,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without an image only the link and offer id are sent. Both paths report through
                 // the same callback.
                 if (screenCaptureManager.selectedImage == null) {
-                    c0_2 response = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                    b_2<SubmitResult> userPreferences = response.b(ApiService.class).submitDailyOffer(proofLink, screenCaptureManager.offerId);
-                    userPreferences.c(new SubmitOfferCallback(screenCaptureManager));
+                    Retrofit response = RetrofitProvider.getRetrofit(screenCaptureManager.context);
+                    Call<StatusResponse> userPreferences = response.create(ApiService.class).submitDailyOffer(proofLink, screenCaptureManager.offerId);
+                    userPreferences.enqueue(new SubmitOfferCallback(screenCaptureManager));
                     return;
                 }
                 File captureDirectory = new File(screenCaptureManager.imagePath);
-                Pattern DEFAULT_SETUP_TIMEOUT2 = v.d;
-                v makeTestApiService = v.a_2.b("image/*");
-                a0_2 fakeAdProviderContext = new a0_2(captureDirectory, makeTestApiService);
-                w_2.c_2 simpleService = w_2.c_2.a(captureDirectory.getName(), fakeAdProviderContext);
-                c0_2 enableVigil = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                b_2<SubmitResult> disableWebServicesWarnings = enableVigil.b(ApiService.class).submitDailyOfferProof(simpleService, proofLink, screenCaptureManager.offerId);
-                disableWebServicesWarnings.c(new SubmitOfferCallback(screenCaptureManager));
+                MediaType makeTestApiService = MediaType.get("image/*");
+                RequestBody fakeAdProviderContext = RequestBody.create(captureDirectory, makeTestApiService);
+                MultipartBody.Part simpleService = MultipartBody.Part.createFormData("image", captureDirectory.getName(), fakeAdProviderContext);
+                Retrofit enableVigil = RetrofitProvider.getRetrofit(screenCaptureManager.context);
+                Call<StatusResponse> disableWebServicesWarnings = enableVigil.create(ApiService.class).submitDailyOfferProof(simpleService, proofLink, screenCaptureManager.offerId);
+                disableWebServicesWarnings.enqueue(new SubmitOfferCallback(screenCaptureManager));
                 return;
         }
     }

@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import com.sysalin.ui.activities.OfferDetailsActivity;
 
-import common.AppResources;
+import androidx.core.content.ContextCompat;
+
+import app.ui.notifications.data.AppResources;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the content and scroll view together, tracking the open state in the label's tag.
@@ -35,15 +39,15 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         TextView textView = this.label;
         LinearLayout linearLayout = this.content;
         ScrollView scrollView = this.scroll;
-        sf.i_2.f(offerActivity, "this$0");
-        sf.i_2.f(noLimitsTheme, "$theme");
+        Intrinsics.checkNotNullParameter(offerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(noLimitsTheme, "$theme");
         // Tag '0' means the section is collapsed and is about to open.
-        final boolean open = sf.i_2.a(textView.getTag(), '0');
+        final boolean open = Intrinsics.areEqual(textView.getTag(), '0');
         // 0 is View.VISIBLE and 8 is View.GONE.
         linearLayout.setVisibility(open ? 0 : 8);
         scrollView.setVisibility(open ? 0 : 8);
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, j0.a_2.getDrawable(offerActivity, open ? noLimitsTheme.icons.openIcon : noLimitsTheme.icons.closedIcon), null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(offerActivity, open ? noLimitsTheme.icons.openIcon : noLimitsTheme.icons.closedIcon), null);
         // The tag flips between '1' and '0'. Any other value, including null, becomes '1'.
-        textView.setTag(Character.valueOf(sf.i_2.a(textView.getTag(), Character.valueOf('1')) ? '0' : '1'));
+        textView.setTag(Character.valueOf(Intrinsics.areEqual(textView.getTag(), Character.valueOf('1')) ? '0' : '1'));
     }
 }

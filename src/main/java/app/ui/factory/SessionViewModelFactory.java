@@ -7,8 +7,9 @@ import campaigns.CampaignsDataSource;
 import di.ServiceLocator;
 import app.viewmodels.tasks.OffersViewModel;
 
-import m1.d_2;
-import a0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every request yields an OffersViewModel, whatever class is asked for, built on the located
@@ -17,13 +18,13 @@ import a0.a_2;
 public final class SessionViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> aClass) {
-        sf.i_2.f(aClass, "aClass");
+        Intrinsics.checkNotNullParameter(aClass, "aClass");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         return (T) new OffersViewModel((CampaignsDataSource) ServiceLocator.campaignsDataSource.getValue());
     }
 
     @Override
-    public ViewModel create(Class cls, d_2 extras) {
-        return a_2.a(this, cls, extras);
+    public ViewModel create(Class cls, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(cls, extras);
     }
 }

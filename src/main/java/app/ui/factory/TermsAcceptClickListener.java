@@ -8,7 +8,9 @@ import android.widget.CheckBox;
 
 import com.sysalin.ui.activities.MainActivity;
 
-import models.ContentItem;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.ContentItem;
 import prefs.PrefsProvider;
 import utils.OfferLauncher;
 import views.OfferListAdapter;
@@ -46,16 +48,16 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
                 Dialog controller = (Dialog) array;
                 MainActivity mainActivity = (MainActivity) state;
                 int i = MainActivity.defaultFlag;
-                sf.i_2.f(controller, "$dialog");
-                sf.i_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (checkBox.isChecked()) {
                     controller.dismiss();
                     if (checkBox.isChecked()) {
                         SharedPreferences preferences = mainActivity.prefs;
-                        // A null prefs field ends in throw null, which raises NullPointerException
-                        // after sf.i_2.m is called.
+                        // A null prefs field throws UninitializedPropertyAccessException before
+                        // the throw null is reached.
                         if (preferences == null) {
-                            sf.i_2.m("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         // Acceptance persists under this key.

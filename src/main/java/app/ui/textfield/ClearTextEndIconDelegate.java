@@ -1,12 +1,15 @@
 package app.ui.textfield;
 
 import android.animation.AnimatorSet;
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.h1_2;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.zendetec.point.R;
 
@@ -22,15 +25,15 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public EditText editText;
     public AnimatorSet showAnimator;
 
-    public ClearTextEndIconDelegate(com.google.android.material.textfield.a_2 endLayout) {
+    public ClearTextEndIconDelegate(TextInputLayout endLayout) {
         super(endLayout);
     }
 
     @Override
     public final void updateVisibility() {
-        // Skipped whenever endLayout.p is set; in that case onVisibilityChanged drives the
+        // Skipped whenever the layout has suffix text; in that case onVisibilityChanged drives the
         // animation.
-        if (endLayout.p != null) {
+        if (endLayout.getSuffixText() != null) {
             return;
         }
         animateIconVisibility(shouldShowEndIcon());
@@ -70,7 +73,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     @Override
     public final void onVisibilityChanged(boolean isEndIconChecked) {
-        if (endLayout.p == null) {
+        if (endLayout.getSuffixText() == null) {
             return;
         }
         animateIconVisibility(isEndIconChecked);
@@ -80,11 +83,11 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final void setUp() {
         // Show plays a scale from 0.8 to 1.0 over 150 ms together with a 100 ms fade in.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
-        scaleAnimator.setInterpolator(animation.Interpolators.SCALE_IN);
+        scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         scaleAnimator.setDuration(150L);
         scaleAnimator.addUpdateListener(new AnimatorValueListener(this, 0));
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        LinearInterpolator linearInterpolator = animation.Interpolators.LINEAR;
+        TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         alphaAnimator.setInterpolator(linearInterpolator);
         alphaAnimator.setDuration(100L);
         alphaAnimator.addUpdateListener(new AlphaAnimatorListener(this));
@@ -110,9 +113,9 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     }
 
     public final void animateIconVisibility(boolean shouldBeVisible) {
-        // True when endLayout.c() already matches the target state; the animation is then jumped
+        // True when the icon's visibility already matches the target state; the animation is then jumped
         // to its end instead of played.
-        boolean isEndIconVisible = endLayout.c() == shouldBeVisible;
+        boolean isEndIconVisible = endLayout.isEndIconVisible() == shouldBeVisible;
         // A show that is already running is not restarted, but a hide always cancels show and
         // starts again.
         if (shouldBeVisible && !showAnimator.isRunning()) {

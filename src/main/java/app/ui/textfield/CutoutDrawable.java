@@ -5,28 +5,31 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Draws the shape with a rectangular hole cut out; an empty cutout draws it unchanged.
  */
-public final class CutoutDrawable extends shape.ShapedDrawable {
+public final class CutoutDrawable extends MaterialShapeDrawable {
     public final RectF cutoutBounds = new RectF();
 
     @Override
-    public final void drawShape(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         RectF rectF = this.cutoutBounds;
         if (rectF.isEmpty()) {
-            super.drawShape(canvas);
+            super.draw(canvas);
             return;
         }
         // Clip the cutout area out before drawing the shape
         canvas.save();
-        // From API 26 the clip goes through x_2.q; older versions clip with Region.Op.DIFFERENCE.
+        // From API 26 the clip goes through clipOutRect; older versions clip with Region.Op.DIFFERENCE.
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.appcompat.widget.x_2.q(canvas, rectF);
+            canvas.clipOutRect(rectF);
         } else {
             canvas.clipRect(rectF, Region.Op.DIFFERENCE);
         }
-        super.drawShape(canvas);
+        super.draw(canvas);
         // save and restore keep the cutout clip from affecting later drawing on this canvas.
         canvas.restore();
     }
@@ -45,8 +48,8 @@ public final class CutoutDrawable extends shape.ShapedDrawable {
         this(null);
     }
 
-    public CutoutDrawable(shape.ShapeModel shapeModel) {
-        // A null model is replaced by a default ShapeModel.
-        super(shapeModel == null ? new shape.ShapeModel() : shapeModel);
+    public CutoutDrawable(ShapeAppearanceModel shapeModel) {
+        // A null model is replaced by a default ShapeAppearanceModel.
+        super(shapeModel == null ? new ShapeAppearanceModel() : shapeModel);
     }
 }

@@ -1,21 +1,22 @@
 package app.ui.textfield;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * setUp clears endLayout.o and removes long-click handling from the end icon.
+ * setUp clears the layout's end icon long-click listener and removes long-click handling from the end icon.
  */
 public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
     @Override
     public final void setUp() {
-        com.google.android.material.textfield.a_2 endLayout = this.endLayout;
-        endLayout.o = null;
-        CheckableImageButton endIconView = endLayout.i;
+        TextInputLayout endLayout = this.endLayout;
+        endLayout.setEndIconOnLongClickListener(null);
+        CheckableImageButton endIconView = this.endIconView;
         endIconView.setOnLongClickListener(null);
         ViewHelper.setLongClickListener(endIconView, null);
     }
 
-    public PasswordToggleEndIconDelegate(com.google.android.material.textfield.a_2 endLayout) {
+    public PasswordToggleEndIconDelegate(TextInputLayout endLayout) {
         super(endLayout);
     }
 }

@@ -3,8 +3,8 @@ package app.viewmodels.tasks
 /**
  * Removes every stored ad through the view model's data source DAO.
  */
-class AdsDeleteAllTask(private val viewModel: AdsViewModel) {
+class AdsDeleteAllTask(private val viewModel: SurveyListViewModel) {
     suspend fun run() {
-        viewModel.dataSource.dao.deleteAll()
+        viewModel.repository.dao.deleteAll()
     }
 }

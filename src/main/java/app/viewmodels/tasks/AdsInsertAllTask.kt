@@ -5,8 +5,8 @@ import ads.AdsEntity
 /**
  * Stores the given ads with one insertAll call on the DAO.
  */
-class AdsInsertAllTask(private val viewModel: AdsViewModel, private val ads: ArrayList<AdsEntity>) {
+class AdsInsertAllTask(private val viewModel: SurveyListViewModel, private val ads: ArrayList<AdsEntity>) {
     suspend fun run() {
-        viewModel.dataSource.dao.insertAll(ads)
+        viewModel.repository.dao.insertAll(ads)
     }
 }

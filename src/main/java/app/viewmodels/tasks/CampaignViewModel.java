@@ -1,19 +1,19 @@
 package app.viewmodels.tasks;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
-import app.core.LiveDataUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import surveys.SurveysDataSource;
 
 public final class CampaignViewModel extends ViewModel {
-    public final j liveState;
+    public final LiveData liveState;
     public final SurveysDataSource repository;
 
     public CampaignViewModel(SurveysDataSource surveysDataSource) {
-        Intrinsics.f(surveysDataSource, "repository");
+        Intrinsics.checkNotNullParameter(surveysDataSource, "repository");
         this.repository = surveysDataSource;
-        this.liveState = LiveDataUtils.asLiveData(this.repository.result);
+        this.liveState = FlowLiveDataConversions.asLiveData(this.repository.result);
     }
 }

@@ -3,8 +3,8 @@ package app.viewmodels.tasks
 /**
  * Removes every stored campaign through the view model's data source DAO.
  */
-class CampaignsDeleteAllTask(private val viewModel: CampaignsViewModel) {
+class CampaignsDeleteAllTask(private val viewModel: OffersViewModel) {
     suspend fun run() {
-        viewModel.dataSource.dao.deleteAll()
+        viewModel.repository.dao.deleteAll()
     }
 }

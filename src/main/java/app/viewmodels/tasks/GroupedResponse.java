@@ -2,10 +2,10 @@ package app.viewmodels.tasks;
 
 import java.util.ArrayList;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import campaigns.CampaignEntity;
 import app.offers.OfferResponse;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import surveys.SurveyEntity;
 
 /**
@@ -37,7 +37,7 @@ public final class GroupedResponse {
         }
         if (obj instanceof GroupedResponse) {
             GroupedResponse groupedResponse = (GroupedResponse) obj;
-            return Intrinsics.a(this.surveys, groupedResponse.surveys) && Intrinsics.a(this.offers, groupedResponse.offers) && Intrinsics.a(this.campaigns, groupedResponse.campaigns) && Intrinsics.a(this.mergedSurveys, groupedResponse.mergedSurveys) && Intrinsics.a(this.config, groupedResponse.config);
+            return Intrinsics.areEqual(this.surveys, groupedResponse.surveys) && Intrinsics.areEqual(this.offers, groupedResponse.offers) && Intrinsics.areEqual(this.campaigns, groupedResponse.campaigns) && Intrinsics.areEqual(this.mergedSurveys, groupedResponse.mergedSurveys) && Intrinsics.areEqual(this.config, groupedResponse.config);
         }
         return false;
     }

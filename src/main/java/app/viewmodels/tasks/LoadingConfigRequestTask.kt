@@ -1,7 +1,7 @@
 package app.viewmodels.tasks
 
 import config.AppConfig
-import helpers.OfferFilters
+import common.OfferFilters
 import kotlinx.coroutines.launch
 import network.ApiClient
 
@@ -28,10 +28,10 @@ class LoadingConfigRequestTask(private val viewModel: LoadingViewModel) {
 
             // Launching here means the repeating loop does not hold back handleResponse.
             viewModel.scope.launch {
-                LoadingIntervalTask(viewModel, (10).toLong(), LoadingRetryAction(viewModel)).run()
+                LoadingIntervalTask(viewModel, (10).toLong(), ScoreIncrementAction(viewModel)).run()
             }
 
-            viewModel.handleResponse(response)
+            LoadingViewModel.handleResponse(viewModel, response)
 
         } catch (exception: Exception) {
 

@@ -1,13 +1,13 @@
 package app.viewmodels.tasks
 
-import com.vungle.warren.utility.e
+import kotlinx.coroutines.delay
 
 // Repeats the action after each wait for as long as the view model reports ready.
 class LoadingIntervalTask(private val viewModel: LoadingViewModel, private val seconds: Long, private val action: () -> Unit) {
     suspend fun run() {
         // A ready state that turns false during the wait still lets the action run once.
         while (viewModel.isReady.value!!) {
-            e.r(seconds)
+            delay(seconds)
             action()
         }
     }

@@ -3,25 +3,28 @@ package app.viewmodels.tasks;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.f0;
-
-import com.onesignal.g3_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import ads.AdsEntity;
-import appconfig.AppConfig;
-import async.CoroutineLauncher;
-import async.DispatcherRegistry;
-import async.ParentJob;
+import config.AppConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import campaigns.CampaignEntity;
 import data.OfferRepository;
-import jobs.JobFactory;
 import app.offers.OfferResponse;
-import resources.AppResources;
-import runtime.Intrinsics;
+import app.ui.notifications.data.AppResources;
+import kotlin.jvm.internal.Intrinsics;
 import surveys.SurveyEntity;
 
 /**
@@ -29,33 +32,33 @@ import surveys.SurveyEntity;
  * surveys, offers and campaigns requests run, and the results are merged into groupedResponse.
  */
 public final class LoadingViewModel extends AndroidViewModel {
-    public final f0<Double> amountValue;
-    public final OfferRepository config;
-    public final kotlinx.coroutines.internal.d_2 scope;
-    public final f0<String> errorMessage = new f0<>(null);
-    public final f0<Integer> percent = new f0<>(0);
-    public final f0<AppResources> profile = new f0<>();
-    public final f0<GroupedResponse> groupedResponse = new f0<>();
-    public final f0<Boolean> isReady = new f0<>(Boolean.TRUE);
+    public final MutableLiveData<Double> amountValue;
+    public final OfferRepository repository;
+    public final CoroutineScope scope;
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>(null);
+    public final MutableLiveData<Integer> percent = new MutableLiveData<>(0);
+    public final MutableLiveData<AppResources> profile = new MutableLiveData<>();
+    public final MutableLiveData<GroupedResponse> groupedResponse = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isReady = new MutableLiveData<>(Boolean.TRUE);
 
     public LoadingViewModel(OfferRepository offerRepository, Application application, boolean vpnActive) {
         super(application);
-        this.config = offerRepository;
-        ParentJob parentJob = JobFactory.newSupervisorJob();
+        this.repository = offerRepository;
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         // the default scheduler is read here but its value is not used
-        kotlinx.coroutines.scheduling.c_2 defaultScheduler = DispatcherRegistry.DEFAULT;
-        this.scope = g3_2.a(parentJob.plus(kotlinx.coroutines.internal.l_2.a));
-        f0<Double> amount = new f0<>(Double.valueOf(0.0d));
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain()));
+        MutableLiveData<Double> amount = new MutableLiveData<>(Double.valueOf(0.0d));
         this.amountValue = amount;
         // With a VPN active, only an error is posted; groupedResponse stays unset and no request
         // is launched.
         if (vpnActive) {
-            this.errorMessage.j("Please disable VPN connection.");
+            this.errorMessage.setValue("Please disable VPN connection.");
         } else {
             // Seeded with an all-null response before any request starts, so later steps fill in
             // its fields in place.
-            this.groupedResponse.j(new GroupedResponse(null, null, null, null, null));
-            CoroutineLauncher.launch(this.scope, null, new LoadingConfigRequestTask(this, null), 3);
+            this.groupedResponse.setValue(new GroupedResponse(null, null, null, null, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoadingConfigRequestTask(this).run(continuation));
         }
     }
 
@@ -65,13 +68,13 @@ public final class LoadingViewModel extends AndroidViewModel {
         // The offers request runs when either the surveys module or the ads module is enabled.
         final boolean loadOffers = !appConfig.getModules().contains("surveys") ? appConfig.getModules().contains("ads") : true;
         final boolean loadCampaigns = appConfig.getModules().contains("offers");
-        final f0<GroupedResponse> responseData = loadingViewModel.groupedResponse;
-        kotlinx.coroutines.internal.d_2 scope = loadingViewModel.scope;
+        final MutableLiveData<GroupedResponse> responseData = loadingViewModel.groupedResponse;
+        CoroutineScope scope = loadingViewModel.scope;
         if (appConfig.getModules().contains("surveys")) {
             loadSurveys = true;
         }
         if (loadSurveys) {
-            CoroutineLauncher.launch(scope, null, new LoadingSurveysRequestTask(loadingViewModel, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoadingSurveysRequestTask(loadingViewModel).run(continuation));
         } else {
             // A part that is not requested gets an empty list instead of null, so the all-non-null
             // check in mergeResponses can still pass.
@@ -81,7 +84,7 @@ public final class LoadingViewModel extends AndroidViewModel {
             }
         }
         if (loadOffers) {
-            CoroutineLauncher.launch(scope, null, new LoadingOffersRequestTask(loadingViewModel, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoadingOffersRequestTask(loadingViewModel).run(continuation));
         } else {
             // Unlike the other two branches, this one dereferences groupedResponse without a null
             // check, so it needs a value to be present already.
@@ -90,11 +93,11 @@ public final class LoadingViewModel extends AndroidViewModel {
             // The same empty ads list is passed for both list arguments.
             OfferResponse offerResponse = new OfferResponse(surveyList, adsList, adsList);
             GroupedResponse current = responseData.getValue();
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             current.offers = offerResponse;
         }
         if (loadCampaigns) {
-            CoroutineLauncher.launch(scope, null, new LoadingCampaignsRequestTask(loadingViewModel, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoadingCampaignsRequestTask(loadingViewModel).run(continuation));
         } else {
             GroupedResponse current = responseData.getValue();
             if (current != null) {
@@ -108,7 +111,7 @@ public final class LoadingViewModel extends AndroidViewModel {
      * called after each part arrives, and only the call that finds every part set does the merge.
      */
     public final void mergeResponses() {
-        f0<GroupedResponse> responseData = this.groupedResponse;
+        MutableLiveData<GroupedResponse> responseData = this.groupedResponse;
         GroupedResponse current = responseData.getValue();
         if ((current != null ? current.campaigns : null) != null) {
             current = responseData.getValue();
@@ -122,28 +125,28 @@ public final class LoadingViewModel extends AndroidViewModel {
                         // show up in it too.
                         ArrayList merged = new ArrayList();
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         merged.addAll(current.surveys);
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         OfferResponse offerResponse = current.offers;
-                        Intrinsics.c(offerResponse);
+                        Intrinsics.checkNotNull(offerResponse);
                         merged.addAll(offerResponse.getAds());
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         AppConfig appConfig = current.config;
-                        Intrinsics.c(appConfig);
+                        Intrinsics.checkNotNull(appConfig);
                         final Integer multiplier = appConfig.getMultiplier();
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         AppConfig flagConfig = current.config;
-                        Intrinsics.c(flagConfig);
+                        Intrinsics.checkNotNull(flagConfig);
                         // Rewards are converted only when conversion is enabled and the multiplier
                         // is positive. convertAmount relies on this check for a non-null
                         // multiplier.
-                        if (Intrinsics.a(flagConfig.getConversionEnabled(), Boolean.TRUE) && multiplier != null && multiplier.intValue() > 0) {
+                        if (Intrinsics.areEqual(flagConfig.getConversionEnabled(), Boolean.TRUE) && multiplier != null && multiplier.intValue() > 0) {
                             current = responseData.getValue();
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             for (SurveyEntity survey : current.surveys) {
                                 String reward = survey.getReward();
                                 // convertedReward is written on the existing entity. A null reward
@@ -151,51 +154,51 @@ public final class LoadingViewModel extends AndroidViewModel {
                                 survey.convertedReward = reward != null ? convertAmount(reward) : null;
                             }
                             current = responseData.getValue();
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             OfferResponse offersForOffers = current.offers;
-                            Intrinsics.c(offersForOffers);
+                            Intrinsics.checkNotNull(offersForOffers);
                             for (AdsEntity ad : offersForOffers.getOffers()) {
                                 String reward = ad.getReward();
                                 ad.convertedReward = reward != null ? convertAmount(reward) : null;
                             }
                             current = responseData.getValue();
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             OfferResponse offersForAds = current.offers;
-                            Intrinsics.c(offersForAds);
-                            for (SurveyEntity survey : offersForAds.getAds()) {
+                            Intrinsics.checkNotNull(offersForAds);
+                            for (AdsEntity survey : offersForAds.getAds()) {
                                 String reward = survey.getReward();
                                 survey.convertedReward = reward != null ? convertAmount(reward) : null;
                             }
                             current = responseData.getValue();
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             OfferResponse offersForSurveys = current.offers;
-                            Intrinsics.c(offersForSurveys);
-                            for (AdsEntity ad : offersForSurveys.getSurveys()) {
+                            Intrinsics.checkNotNull(offersForSurveys);
+                            for (SurveyEntity ad : offersForSurveys.getSurveys()) {
                                 String reward = ad.getReward();
                                 ad.convertedReward = reward != null ? convertAmount(reward) : null;
                             }
                             current = responseData.getValue();
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             for (CampaignEntity campaign : current.campaigns) {
                                 String reward = campaign.getReward();
-                                campaign.convertedReward = reward != null ? convertAmount(reward) : null;
+                                campaign.boostedPayout = reward != null ? convertAmount(reward) : null;
                             }
                         }
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         ArrayList<SurveyEntity> surveyList = current.surveys;
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         OfferResponse currentOffers = current.offers;
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         ArrayList<CampaignEntity> campaignList = current.campaigns;
                         current = responseData.getValue();
-                        Intrinsics.c(current);
+                        Intrinsics.checkNotNull(current);
                         AppConfig currentConfig = current.config;
                         // A new GroupedResponse is posted so observers see a new value. The lists
                         // inside it are the same instances as before.
-                        responseData.j(new GroupedResponse(surveyList, currentOffers, campaignList, merged, currentConfig));
+                        responseData.setValue(new GroupedResponse(surveyList, currentOffers, campaignList, merged, currentConfig));
                     }
                 }
             }
@@ -208,42 +211,42 @@ public final class LoadingViewModel extends AndroidViewModel {
      * to " prefix, e.g. "1-5 coins" with 4 gives "Up to 60".
      */
     public final String convertAmount(String amount) {
-        f0<GroupedResponse> responseData = this.groupedResponse;
+        MutableLiveData<GroupedResponse> responseData = this.groupedResponse;
         String result;
         try {
             // Any exception in this block, not only a parse failure, falls through to the
             // digits-only path.
             BigDecimal inputAmount = new BigDecimal(amount);
             GroupedResponse current = responseData.getValue();
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             AppConfig appConfig = current.config;
-            Intrinsics.c(appConfig);
+            Intrinsics.checkNotNull(appConfig);
             Integer multiplier = appConfig.getMultiplier();
-            Intrinsics.c(multiplier);
+            Intrinsics.checkNotNull(multiplier);
             BigDecimal factor = BigDecimal.valueOf(multiplier.intValue());
-            Intrinsics.e(factor, "valueOf(this.toLong())");
+            Intrinsics.checkNotNullExpressionValue(factor, "valueOf(this.toLong())");
             BigDecimal product = inputAmount.multiply(factor);
-            Intrinsics.e(product, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
             result = product.toString();
-            Intrinsics.e(result, "{\n            inputAmoun\u2026    .toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            inputAmoun\u2026    .toString()\n        }");
         } catch (Exception unused) {
             // The decimal point is stripped as well, so "2.5 pts" becomes 25. Text with no digits
             // at all makes the BigDecimal parse below throw out of this method.
             Pattern pattern = Pattern.compile("[^0-9]");
-            Intrinsics.e(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             String digits = pattern.matcher(amount).replaceAll("");
-            Intrinsics.e(digits, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(digits, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             BigDecimal inputAmount = new BigDecimal(digits);
             GroupedResponse current = responseData.getValue();
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             AppConfig appConfig = current.config;
-            Intrinsics.c(appConfig);
+            Intrinsics.checkNotNull(appConfig);
             Integer multiplier = appConfig.getMultiplier();
-            Intrinsics.c(multiplier);
+            Intrinsics.checkNotNull(multiplier);
             BigDecimal factor = BigDecimal.valueOf(multiplier.intValue());
-            Intrinsics.e(factor, "valueOf(this.toLong())");
+            Intrinsics.checkNotNullExpressionValue(factor, "valueOf(this.toLong())");
             BigDecimal product = inputAmount.multiply(factor);
-            Intrinsics.e(product, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
             result = "Up to " + product;
         }
         return result;

@@ -1,20 +1,20 @@
 package app.viewmodels.tasks;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
 import ads.AdsDataSource;
-import app.core.LiveDataUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyListViewModel extends ViewModel {
     public final AdsDataSource repository;
-    public final j liveState;
+    public final LiveData liveState;
 
     public SurveyListViewModel(AdsDataSource repository) {
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // liveState follows the repository's result and is created once, at construction.
-        this.liveState = LiveDataUtils.asLiveData(this.repository.result);
+        this.liveState = FlowLiveDataConversions.asLiveData(this.repository.result);
     }
 }

@@ -3,8 +3,8 @@ package app.viewmodels.tasks
 /**
  * Removes every stored survey through the view model's data source DAO.
  */
-class SurveysDeleteAllTask(private val viewModel: SurveysViewModel) {
+class SurveysDeleteAllTask(private val viewModel: CampaignViewModel) {
     suspend fun run() {
-        viewModel.dataSource.dao.deleteAll()
+        viewModel.repository.dao.deleteAll()
     }
 }

@@ -5,8 +5,8 @@ import surveys.SurveyEntity
 /**
  * Stores the given surveys with one insertAll call on the DAO.
  */
-class SurveysInsertAllTask(private val viewModel: SurveysViewModel, private val surveys: List<SurveyEntity>) {
+class SurveysInsertAllTask(private val viewModel: CampaignViewModel, private val surveys: List<SurveyEntity>) {
     suspend fun run() {
-        viewModel.dataSource.dao.insertAll(surveys)
+        viewModel.repository.dao.insertAll(surveys)
     }
 }

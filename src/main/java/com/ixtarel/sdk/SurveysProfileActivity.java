@@ -35,7 +35,7 @@ import core.BackClickListener;
 import core.NextClickListener;
 import core.SdkConfig;
 
-import drawable.DrawableTinter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import util.OrdinalHelper;
 
@@ -116,7 +116,7 @@ public class SurveysProfileActivity extends AppCompatActivity {
         progressIndicator.setVisibility(TextView.VISIBLE);
         progressIndicatorText.setVisibility(TextView.VISIBLE);
         // Resetting the flag tint on every step undoes the primary-color tint that step 8 applies.
-        DrawableTinter.Compat.setTint(progressFlag.getDrawable(), getResources().getColor(R.color.survey_progress_bar_color));
+        DrawableCompat.setTint(progressFlag.getDrawable(), getResources().getColor(R.color.survey_progress_bar_color));
 
         // Cases are zero-based, so case 0 is step 1.
         switch (currentStep - 1) {
@@ -124,7 +124,7 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(answers[OrdinalHelper.ordinal(currentStep)])) {
                     input.setText(answers[OrdinalHelper.ordinal(currentStep)]);
                 }
-                input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 input.setVisibility(TextView.VISIBLE);
                 if (isBack) {
                     // Going forward into step 1 does not animate. The line's starting state comes
@@ -193,7 +193,7 @@ public class SurveysProfileActivity extends AppCompatActivity {
             case 7:
                 progressIndicator.setVisibility(TextView.GONE);
                 progressIndicatorText.setVisibility(TextView.GONE);
-                DrawableTinter.Compat.setTint(progressFlag.getDrawable(), SdkConfig.getInstance().primaryColor);
+                DrawableCompat.setTint(progressFlag.getDrawable(), SdkConfig.getInstance().primaryColor);
                 nextButton.setText(R.string.finish);
                 showOptions(maritalOptions);
                 // Runs the same way whatever the direction of arrival.
@@ -269,7 +269,7 @@ public class SurveysProfileActivity extends AppCompatActivity {
         try {
             // Any exception here is ignored, including the one thrown when there is no support
             // action bar.
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         } catch (Exception e) { /* ignored */ }
 
         Resources resources = getResources();
@@ -352,11 +352,11 @@ public class SurveysProfileActivity extends AppCompatActivity {
         // The first exception skips every later call in this block. If the input background is not
         // a GradientDrawable, the progress line and progress bar keep their default colors.
         try {
-            DrawableTinter.Compat.setTint(findViewById(R.id.profile_toolbar).getBackground(), SdkConfig.getInstance().primaryColor);
-            DrawableTinter.Compat.setTint(progressIndicator.getDrawable(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(findViewById(R.id.profile_toolbar).getBackground(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(progressIndicator.getDrawable(), SdkConfig.getInstance().primaryColor);
             ((GradientDrawable) input.getBackground()).setStroke(1, SdkConfig.getInstance().primaryColor);
-            DrawableTinter.Compat.setTint(progressLine.getBackground(), SdkConfig.getInstance().primaryColor);
-            DrawableTinter.Compat.setTint(progressBar.getIndeterminateDrawable(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(progressLine.getBackground(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(progressBar.getIndeterminateDrawable(), SdkConfig.getInstance().primaryColor);
         } catch (Exception e) { /* Custom colors could not be applied */ }
 
         showStep(1);

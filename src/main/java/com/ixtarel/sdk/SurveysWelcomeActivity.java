@@ -17,7 +17,7 @@ import core.SdkConfig;
 import core.StartClickListener;
 import core.TermsClickListener;
 
-import drawable.DrawableTinter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Intro screen. It styles itself from SdkConfig colors and opens the offer wall once a started
@@ -38,7 +38,7 @@ public class SurveysWelcomeActivity extends AppCompatActivity {
         // Any exception here is ignored, including the one thrown when there is no support action
         // bar.
         try {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         } catch (Exception e) {
             /* ignored */
         }
@@ -50,10 +50,10 @@ public class SurveysWelcomeActivity extends AppCompatActivity {
 
         // The start button takes the accent color; every other element takes the primary color.
         try {
-            DrawableTinter.Compat.setTint(findViewById(R.id.start_button).getBackground(), SdkConfig.getInstance().accentColor);
-            DrawableTinter.Compat.setTint(findViewById(R.id.welcome_tip_1_icon).getBackground(), SdkConfig.getInstance().primaryColor);
-            DrawableTinter.Compat.setTint(findViewById(R.id.welcome_tip_2_icon).getBackground(), SdkConfig.getInstance().primaryColor);
-            DrawableTinter.Compat.setTint(findViewById(R.id.welcome_tip_3_icon).getBackground(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(findViewById(R.id.start_button).getBackground(), SdkConfig.getInstance().accentColor);
+            DrawableCompat.setTint(findViewById(R.id.welcome_tip_1_icon).getBackground(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(findViewById(R.id.welcome_tip_2_icon).getBackground(), SdkConfig.getInstance().primaryColor);
+            DrawableCompat.setTint(findViewById(R.id.welcome_tip_3_icon).getBackground(), SdkConfig.getInstance().primaryColor);
 
             ImageView view = findViewById(R.id.welcome_logo);
             SvgStyler styler = new SvgStyler(this, view);

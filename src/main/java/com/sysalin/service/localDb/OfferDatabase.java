@@ -2,23 +2,23 @@ package com.sysalin.service.localDb;
 
 import ads.AdDao;
 
-import ag.b0_2;
-import ag.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import campaigns.CampaignDao;
 
 import com.zendetec.point.activities.OfferwallActivity;
 
-import database.SupportSQLiteDatabase;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.internal.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import offers.OfferDao;
+import app.offers.OfferDao;
 
-import room.Room;
-import room.RoomDatabase;
-
-import app.offers.OfferClearer;
+import surveys.OfferClearer;
 
 /**
  * Room database with the offer, ad, survey and campaign tables; one instance is shared through the
@@ -35,10 +35,10 @@ public abstract class OfferDatabase extends RoomDatabase {
 
     // Starts a task on the given scope once the database has been created.
     public static final class OfferCallback extends Callback {
-        public final b0_2 scope;
+        public final CoroutineScope scope;
 
 
-        public OfferCallback(d_2 scope) {
+        public OfferCallback(CoroutineScope scope) {
             this.scope = scope;
         }
 
@@ -47,14 +47,14 @@ public abstract class OfferDatabase extends RoomDatabase {
             // The task starts only once an instance has been stored; otherwise creation triggers
             // nothing.
             if (instance != null){
-                f_2.b(this.scope, null, new DatabaseCreatedTask(instance,null),3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseCreatedTask(instance,null));
             }
         }
     }
 
     public static final class InstanceProvider{
 
-        public OfferDatabase getInstance(OfferwallActivity context, d_2 scope){
+        public OfferDatabase getInstance(OfferwallActivity context, CoroutineScope scope){
             if (instance == null){
                 synchronized (this) {
                     // With destructive fallback, a schema version change that has no migration

@@ -8,7 +8,16 @@ import android.content.Context;
 import campaigns.CampaignDao;
 import campaigns.CampaignDaoImpl;
 
-import database.SupportSQLiteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,24 +27,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import app.offers.OfferDao;
 
-import offers.OfferDao;
-import offers.OfferDaoImpl;
-
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
-
-import sqlite.SupportSQLiteOpenHelper;
-
-import app.offers.OfferClearer;
+import surveys.OfferClearer;
 import surveys.OfferClearerImpl;
-
-import util.DBUtil;
-import util.TableInfo;
 
 @SuppressWarnings("ALL")
 public final class OfferDatabase_Impl extends OfferDatabase {
@@ -43,7 +38,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
    * The DAO fields are volatile so the lazy getters can return them without locking once they are
    * set, and other threads see fully constructed objects.
    */
-  public volatile OfferDaoImpl offerDaoImpl;
+  public volatile OfferDao offerDaoImpl;
 
   public volatile AdDaoImpl adDaoImpl;
 
@@ -111,7 +106,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
@@ -123,16 +118,16 @@ public final class OfferDatabase_Impl extends OfferDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is compared with what is read from the file. The boolean
-        // marks NOT NULL and the leading 1 marks the primary key column. Both must agree with the
+        // marks NOT NULL and the 1 after it marks the primary key column. Both must agree with the
         // CREATE statements above.
         final HashMap<String, TableInfo.Column> _columnsOffer = new HashMap<String, TableInfo.Column>(7);
-        _columnsOffer.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsOffer.put("payout", new TableInfo.Column(0, "payout", "TEXT", null, true, 1));
-        _columnsOffer.put("currency", new TableInfo.Column(0, "currency", "TEXT", null, true, 1));
-        _columnsOffer.put("link", new TableInfo.Column(0, "link", "TEXT", null, true, 1));
-        _columnsOffer.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        _columnsOffer.put("description", new TableInfo.Column(0, "description", "TEXT", null, true, 1));
-        _columnsOffer.put("logo", new TableInfo.Column(0, "logo", "TEXT", null, true, 1));
+        _columnsOffer.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsOffer.put("payout", new TableInfo.Column("payout", "TEXT", true, 0, null, 1));
+        _columnsOffer.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
+        _columnsOffer.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsOffer.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsOffer.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsOffer.put("logo", new TableInfo.Column("logo", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysOffer = new HashSet(0);
         final HashSet _indicesOffer = new HashSet(0);
         final TableInfo _infoOffer = new TableInfo("offer", _columnsOffer, _foreignKeysOffer, _indicesOffer);
@@ -147,15 +142,15 @@ public final class OfferDatabase_Impl extends OfferDatabase {
         // Unlike offer, ad allows null payout, promotionPayout and currency, so those columns use
         // false here.
         final HashMap<String, TableInfo.Column> _columnsAd = new HashMap<String, TableInfo.Column>(9);
-        _columnsAd.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsAd.put("payout", new TableInfo.Column(0, "payout", "TEXT", null, false, 1));
-        _columnsAd.put("promotionPayout", new TableInfo.Column(0, "promotionPayout", "TEXT", null, false, 1));
-        _columnsAd.put("currency", new TableInfo.Column(0, "currency", "TEXT", null, false, 1));
-        _columnsAd.put("link", new TableInfo.Column(0, "link", "TEXT", null, true, 1));
-        _columnsAd.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        _columnsAd.put("description", new TableInfo.Column(0, "description", "TEXT", null, true, 1));
-        _columnsAd.put("logo", new TableInfo.Column(0, "logo", "TEXT", null, true, 1));
-        _columnsAd.put("visited", new TableInfo.Column(0, "visited", "INTEGER", null, true, 1));
+        _columnsAd.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAd.put("payout", new TableInfo.Column("payout", "TEXT", false, 0, null, 1));
+        _columnsAd.put("promotionPayout", new TableInfo.Column("promotionPayout", "TEXT", false, 0, null, 1));
+        _columnsAd.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
+        _columnsAd.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsAd.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsAd.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsAd.put("logo", new TableInfo.Column("logo", "TEXT", true, 0, null, 1));
+        _columnsAd.put("visited", new TableInfo.Column("visited", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysAd = new HashSet(0);
         final HashSet _indicesAd = new HashSet(0);
         final TableInfo _infoAd = new TableInfo("ad", _columnsAd, _foreignKeysAd, _indicesAd);
@@ -166,20 +161,20 @@ public final class OfferDatabase_Impl extends OfferDatabase {
                   + " Found:\n" + _existingAd);
         }
         final HashMap<String, TableInfo.Column> _columnsSurvey = new HashMap<String, TableInfo.Column>(14);
-        _columnsSurvey.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsSurvey.put("payout", new TableInfo.Column(0, "payout", "TEXT", null, false, 1));
-        _columnsSurvey.put("promotionPayout", new TableInfo.Column(0, "promotionPayout", "TEXT", null, false, 1));
-        _columnsSurvey.put("currency", new TableInfo.Column(0, "currency", "TEXT", null, false, 1));
-        _columnsSurvey.put("link", new TableInfo.Column(0, "link", "TEXT", null, true, 1));
-        _columnsSurvey.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        _columnsSurvey.put("description", new TableInfo.Column(0, "description", "TEXT", null, true, 1));
-        _columnsSurvey.put("logo", new TableInfo.Column(0, "logo", "TEXT", null, true, 1));
-        _columnsSurvey.put("provider", new TableInfo.Column(0, "provider", "TEXT", null, false, 1));
-        _columnsSurvey.put("minPayout", new TableInfo.Column(0, "minPayout", "REAL", null, false, 1));
-        _columnsSurvey.put("maxPayout", new TableInfo.Column(0, "maxPayout", "REAL", null, false, 1));
-        _columnsSurvey.put("minDuration", new TableInfo.Column(0, "minDuration", "TEXT", null, false, 1));
-        _columnsSurvey.put("maxDuration", new TableInfo.Column(0, "maxDuration", "TEXT", null, false, 1));
-        _columnsSurvey.put("rank", new TableInfo.Column(0, "rank", "REAL", null, false, 1));
+        _columnsSurvey.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSurvey.put("payout", new TableInfo.Column("payout", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("promotionPayout", new TableInfo.Column("promotionPayout", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        _columnsSurvey.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsSurvey.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsSurvey.put("logo", new TableInfo.Column("logo", "TEXT", true, 0, null, 1));
+        _columnsSurvey.put("provider", new TableInfo.Column("provider", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("minPayout", new TableInfo.Column("minPayout", "REAL", false, 0, null, 1));
+        _columnsSurvey.put("maxPayout", new TableInfo.Column("maxPayout", "REAL", false, 0, null, 1));
+        _columnsSurvey.put("minDuration", new TableInfo.Column("minDuration", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("maxDuration", new TableInfo.Column("maxDuration", "TEXT", false, 0, null, 1));
+        _columnsSurvey.put("rank", new TableInfo.Column("rank", "REAL", false, 0, null, 1));
         final HashSet _foreignKeysSurvey = new HashSet(0);
         final HashSet _indicesSurvey = new HashSet(0);
         final TableInfo _infoSurvey = new TableInfo("survey", _columnsSurvey, _foreignKeysSurvey, _indicesSurvey);
@@ -192,24 +187,24 @@ public final class OfferDatabase_Impl extends OfferDatabase {
         // In campaign, only id, cr and platform are NOT NULL. Every other column must stay
         // nullable to match the CREATE statement.
         final HashMap<String, TableInfo.Column> _columnsCampaign = new HashMap<String, TableInfo.Column>(18);
-        _columnsCampaign.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsCampaign.put("campaignId", new TableInfo.Column(0, "campaignId", "TEXT", null, false, 1));
-        _columnsCampaign.put("name", new TableInfo.Column(0, "name", "TEXT", null, false, 1));
-        _columnsCampaign.put("description", new TableInfo.Column(0, "description", "TEXT", null, false, 1));
-        _columnsCampaign.put("oss", new TableInfo.Column(0, "oss", "TEXT", null, false, 1));
-        _columnsCampaign.put("payout", new TableInfo.Column(0, "payout", "TEXT", null, false, 1));
-        _columnsCampaign.put("promotionPayout", new TableInfo.Column(0, "promotionPayout", "TEXT", null, false, 1));
-        _columnsCampaign.put("image", new TableInfo.Column(0, "image", "TEXT", null, false, 1));
-        _columnsCampaign.put("goals", new TableInfo.Column(0, "goals", "TEXT", null, false, 1));
-        _columnsCampaign.put("categories", new TableInfo.Column(0, "categories", "TEXT", null, false, 1));
-        _columnsCampaign.put("multipleTimes", new TableInfo.Column(0, "multipleTimes", "INTEGER", null, false, 1));
-        _columnsCampaign.put("featured", new TableInfo.Column(0, "featured", "INTEGER", null, false, 1));
-        _columnsCampaign.put("url", new TableInfo.Column(0, "url", "TEXT", null, false, 1));
-        _columnsCampaign.put("hasGoals", new TableInfo.Column(0, "hasGoals", "INTEGER", null, false, 1));
-        _columnsCampaign.put("createdAt", new TableInfo.Column(0, "createdAt", "TEXT", null, false, 1));
-        _columnsCampaign.put("currency", new TableInfo.Column(0, "currency", "TEXT", null, false, 1));
-        _columnsCampaign.put("cr", new TableInfo.Column(0, "cr", "REAL", null, true, 1));
-        _columnsCampaign.put("platform", new TableInfo.Column(0, "platform", "INTEGER", null, true, 1));
+        _columnsCampaign.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsCampaign.put("campaignId", new TableInfo.Column("campaignId", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("oss", new TableInfo.Column("oss", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("payout", new TableInfo.Column("payout", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("promotionPayout", new TableInfo.Column("promotionPayout", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("goals", new TableInfo.Column("goals", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("categories", new TableInfo.Column("categories", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("multipleTimes", new TableInfo.Column("multipleTimes", "INTEGER", false, 0, null, 1));
+        _columnsCampaign.put("featured", new TableInfo.Column("featured", "INTEGER", false, 0, null, 1));
+        _columnsCampaign.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("hasGoals", new TableInfo.Column("hasGoals", "INTEGER", false, 0, null, 1));
+        _columnsCampaign.put("createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
+        _columnsCampaign.put("cr", new TableInfo.Column("cr", "REAL", true, 0, null, 1));
+        _columnsCampaign.put("platform", new TableInfo.Column("platform", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysCampaign = new HashSet(0);
         final HashSet _indicesCampaign = new HashSet(0);
         final TableInfo _infoCampaign = new TableInfo("campaign", _columnsCampaign, _foreignKeysCampaign, _indicesCampaign);
@@ -230,9 +225,29 @@ public final class OfferDatabase_Impl extends OfferDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _roomOpenHelper, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_roomOpenHelper).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `offer`");
+      _db.execSQL("DELETE FROM `ad`");
+      _db.execSQL("DELETE FROM `survey`");
+      _db.execSQL("DELETE FROM `campaign`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -263,7 +278,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
   }
 
   @Override
-  public List<Migration> f() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No migrations are supplied. Together with the destructive fallback set when building, any
     // version change recreates the tables instead of migrating them.
     return Arrays.asList();
@@ -280,7 +295,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
     } else {
       synchronized(this) {
         if(offerDaoImpl == null) {
-          offerDaoImpl = new OfferDaoImpl(this);
+          offerDaoImpl = new OfferDao(this);
         }
         return offerDaoImpl;
       }

@@ -2,17 +2,17 @@ package com.sysalin.ui.activities;
 
 import app.ui.factory.SessionViewModelFactory;
 
-import filters.OfferFilters;
+import common.OfferFilters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new SessionViewModelFactory on each call; used by the OffersViewModel lazy in the
  * loading screen.
  */
-public final class ConfigFactory extends LoadingRetryAction implements Function0 {
+public final class ConfigFactory extends Lambda implements Function0 {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
 
     @Override

@@ -2,17 +2,17 @@ package com.sysalin.ui.activities;
 
 import app.ui.factory.StateViewModelFactory;
 
-import filters.OfferFilters;
+import common.OfferFilters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new StateViewModelFactory on each call; used by the SurveyListViewModel lazy in the
  * loading screen.
  */
-public final class DefaultAppConfigFactory extends LoadingRetryAction implements Function0 {
+public final class DefaultAppConfigFactory extends Lambda implements Function0 {
     public static final DefaultAppConfigFactory INSTANCE = new DefaultAppConfigFactory();
 
     @Override

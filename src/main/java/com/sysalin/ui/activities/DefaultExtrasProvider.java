@@ -2,18 +2,18 @@ package com.sysalin.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, which ViewModelLazy hands to the factory when
  * it builds OffersViewModel.
  */
-public final class DefaultExtrasProvider extends LoadingRetryAction implements Function0 {
+public final class DefaultExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultExtrasProvider(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class DefaultExtrasProvider extends LoadingRetryAction implements F
 
     @Override
     public final Object invoke() {
-        ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

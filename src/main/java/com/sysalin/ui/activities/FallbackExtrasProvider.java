@@ -2,18 +2,18 @@ package com.sysalin.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, which ViewModelLazy hands to the factory when
  * it builds SurveyListViewModel.
  */
-public final class FallbackExtrasProvider extends LoadingRetryAction implements Function0 {
+public final class FallbackExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public FallbackExtrasProvider(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class FallbackExtrasProvider extends LoadingRetryAction implements 
 
     @Override
     public final Object invoke() {
-        ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -3,16 +3,16 @@ package com.sysalin.ui.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the activity's default ViewModel factory to the SurveyListViewModel lazy when no shared
  * factory is set.
  */
-public final class FallbackFactoryProvider extends LoadingRetryAction implements Function0 {
+public final class FallbackFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public FallbackFactoryProvider(ComponentActivity componentActivity) {

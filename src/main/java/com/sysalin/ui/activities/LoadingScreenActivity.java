@@ -5,56 +5,54 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.ui.binding2.ProgressHeaderBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.applovin.exoplayer2.h.l0_2;
 import com.bumptech.glide.Glide;
 
-import concurrent.FunctionThread;
+import kotlin.concurrent.ThreadsKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import data.OfferRepository;
 
-import filters.OfferFilters;
+import common.OfferFilters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import handlers.IndexedHandler;
-
-import helpers.GlideUtil;
-
-import jvminternal.Intrinsics;
-import jvminternal.KotlinClasses;
-import jvminternal.LoadingRetryAction;
-
-import listeners.IndexedListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import observers.IndexedObserver;
 
 import storage.PrefsProvider;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.viewmodels.tasks.AdsDeleteAllTask;
 import app.viewmodels.tasks.CampaignViewModel;
 import app.viewmodels.tasks.CampaignsDeleteAllTask;
 import app.viewmodels.tasks.OffersViewModel;
 import app.viewmodels.tasks.SurveyListViewModel;
-import app.viewmodels.tasks.SurveyViewModel;
+import app.viewmodels.tasks.LoadingViewModel;
 import app.viewmodels.tasks.SurveysDeleteAllTask;
 
 import java.net.NetworkInterface;
@@ -77,12 +75,12 @@ public final class LoadingScreenActivity extends AppCompatActivity {
     public int expectedCount = -1;
 
     public ProgressHeaderBinding binding;
-    public SurveyViewModel viewModel;
+    public LoadingViewModel viewModel;
     public SharedPreferences prefs;
 
     // Each view model uses its shared factory when present, else the activity's default factory
     public final ViewModelLazy mainViewModel = new ViewModelLazy<>(
-            KotlinClasses.of(OffersViewModel.class),
+            Reflection.getOrCreateKotlinClass(OffersViewModel.class),
             new DefaultStoreProvider(this),
             ConfigFactory.INSTANCE == null ? new DefaultFactoryProvider(this) : ConfigFactory.INSTANCE,
             new DefaultExtrasProvider(this)
@@ -93,14 +91,14 @@ public final class LoadingScreenActivity extends AppCompatActivity {
      * once and kept across configuration changes.
      */
     public final ViewModelLazy adViewModel = new ViewModelLazy<>(
-            KotlinClasses.of(SurveyListViewModel.class),
+            Reflection.getOrCreateKotlinClass(SurveyListViewModel.class),
             new FallbackStoreProvider(this),
             DefaultAppConfigFactory.INSTANCE == null ? new FallbackFactoryProvider(this) : DefaultAppConfigFactory.INSTANCE,
             new FallbackExtrasProvider(this)
     );
 
     public final ViewModelLazy updateViewModel = new ViewModelLazy<>(
-            KotlinClasses.of(CampaignViewModel.class),
+            Reflection.getOrCreateKotlinClass(CampaignViewModel.class),
             new ThirdStoreProvider(this),
             ReceiverConfigFactory.INSTANCE == null ? new ThirdFactoryProvider(this) : ReceiverConfigFactory.INSTANCE,
             new ThirdExtrasProvider(this)
@@ -116,7 +114,7 @@ public final class LoadingScreenActivity extends AppCompatActivity {
         // Stops a second launch once finish() has already run.
         if (isFinishing()) return;
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("AVAILABLE_FRAGMENTS", CollectionUtils.toIntArray(this.loadedFragments));
+        intent.putExtra("AVAILABLE_FRAGMENTS", CollectionsKt.toIntArray(this.loadedFragments));
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();
@@ -130,7 +128,7 @@ public final class LoadingScreenActivity extends AppCompatActivity {
         loadedFragments.add(fragmentType);
 
         if (loadedFragments.size() == expectedCount) {
-            SurveyViewModel viewModel = this.viewModel;
+            LoadingViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -146,7 +144,7 @@ public final class LoadingScreenActivity extends AppCompatActivity {
 
         // Clears Glide's disk cache; it runs only through glideClearerThread below, never on the
         // main thread.
-        final class DiskCacheClearer extends LoadingRetryAction implements Function0 {
+        final class DiskCacheClearer extends Lambda implements Function0 {
             public DiskCacheClearer() {
                 super(0);
             }
@@ -154,17 +152,16 @@ public final class LoadingScreenActivity extends AppCompatActivity {
             @Override
             public final Object invoke() {
                 Glide glide = Glide.get(LoadingScreenActivity.this.getApplicationContext());
-                char[] charTable = GlideUtil.CHAR_TABLE;
                 // the disk cache may only be cleared off the main thread
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                glide.engine.diskCacheProvider.getDiskCache().clear();
+                glide.clearDiskCache();
                 return Unit.INSTANCE;
             }
         }
 
-        FunctionThread glideClearerThread = new FunctionThread(new DiskCacheClearer());
+        Thread glideClearerThread = ThreadsKt.thread(false, false, null, null, -1, new DiskCacheClearer());
 
         // Nothing in onCreate waits for this clear to finish.
         glideClearerThread.start();
@@ -172,13 +169,13 @@ public final class LoadingScreenActivity extends AppCompatActivity {
         OffersViewModel offersViewModel = (OffersViewModel) mainViewModel.getValue();
         // The three delete-all tasks start before any observer is attached, and none of them is
         // awaited.
-        CoroutineBuilders.launch(com.vungle.warren.utility.e_2.x(offersViewModel), null, new AdsDeleteAllTask(offersViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(offersViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CampaignsDeleteAllTask(offersViewModel).run(continuation));
         SurveyListViewModel surveyListViewModel = (SurveyListViewModel) adViewModel.getValue();
-        CoroutineBuilders.launch(com.vungle.warren.utility.e_2.x(surveyListViewModel), null, new SurveysDeleteAllTask(surveyListViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(surveyListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdsDeleteAllTask(surveyListViewModel).run(continuation));
         CampaignViewModel campaignViewModel = (CampaignViewModel) updateViewModel.getValue();
-        CoroutineBuilders.launch(com.vungle.warren.utility.e_2.x(campaignViewModel), null, new CampaignsDeleteAllTask(campaignViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(campaignViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SurveysDeleteAllTask(campaignViewModel).run(continuation));
 
-        ViewDataBinding bind = androidx.databinding.d_2.c(com.zendetec.point.R.layout.monlix_loading_screen, this);
+        ViewDataBinding bind = DataBindingUtil.setContentView(this, com.zendetec.point.R.layout.monlix_loading_screen);
         Intrinsics.checkNotNullExpressionValue(bind, "setContentView(this, R.l…ut.monlix_loading_screen)");
         binding = (ProgressHeaderBinding) bind;
         binding.setLifecycleOwner(this);
@@ -207,9 +204,9 @@ public final class LoadingScreenActivity extends AppCompatActivity {
                 }
                 Log.d("DEBUG", "IFACE NAME: " + ifName);
                 // The first matching name ends the scan.
-                if (StringUtils.startsWith(ifName, "tun")
-                        || StringUtils.startsWith(ifName, "ppp")
-                        || StringUtils.startsWith(ifName, "pptp")) {
+                if (StringsKt.startsWith(ifName, "tun", false)
+                        || StringsKt.startsWith(ifName, "ppp", false)
+                        || StringsKt.startsWith(ifName, "pptp", false)) {
                     vpnStatus = true;
                     break;
                 }
@@ -219,18 +216,18 @@ public final class LoadingScreenActivity extends AppCompatActivity {
         }
         String[] filters = OfferFilters.FILTERS;
         // The VPN flag is read only here. On recreation ViewModelProvider returns the
-        // SurveyViewModel already in the store, and the factory with its new flag is not used.
-        SurveyViewModel localViewModel = new ViewModelProvider(this, new LoadingViewModelFactory(repository, this, vpnStatus))
-                .get(SurveyViewModel.class);
+        // LoadingViewModel already in the store, and the factory with its new flag is not used.
+        LoadingViewModel localViewModel = new ViewModelProvider(this, new LoadingViewModelFactory(repository, this, vpnStatus))
+                .get(LoadingViewModel.class);
         viewModel = localViewModel;
 
         ProgressHeaderBinding binding1 = this.binding;
         if (binding1 != null) {
             binding1.setState(localViewModel);
-            ((OffersViewModel) mainViewModel.getValue()).liveOffers.observe(this, new l0_2(this, 1));
-            ((SurveyListViewModel) adViewModel.getValue()).liveState.observe(this, new IndexedHandler(this, 2));
-            ((CampaignViewModel) updateViewModel.getValue()).liveState.observe(this, new IndexedListener(this, 3));
-            SurveyViewModel surveyViewModel = viewModel;
+            ((OffersViewModel) mainViewModel.getValue()).liveOffers.observe(this, new IndexedObserver(this, 1));
+            ((SurveyListViewModel) adViewModel.getValue()).liveState.observe(this, new IndexedObserver(this, 2));
+            ((CampaignViewModel) updateViewModel.getValue()).liveState.observe(this, new IndexedObserver(this, 3));
+            LoadingViewModel surveyViewModel = viewModel;
             if (surveyViewModel != null) {
                 surveyViewModel.groupedResponse.observe(this, new IndexedObserver(this, 6));
             } else {
@@ -268,6 +265,10 @@ public final class LoadingScreenActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter("MONLIX_END_ACTIVITY_EVENT");
-        registerReceiver(endReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(endReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(endReceiver, filter);
+        }
     }
 }

@@ -7,16 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import data.OfferRepository;
 
-import defaults.FactoryDefaults;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.FactoryExtras;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Intrinsics;
-
-import app.viewmodels.tasks.SurveyViewModel;
+import app.viewmodels.tasks.LoadingViewModel;
 
 /**
- * Builds SurveyViewModel with the repository, the application and the VPN flag, all fixed when
+ * Builds LoadingViewModel with the repository, the application and the VPN flag, all fixed when
  * this factory is constructed.
  */
 public final class LoadingViewModelFactory implements ViewModelProvider.Factory {
@@ -36,11 +34,11 @@ public final class LoadingViewModelFactory implements ViewModelProvider.Factory 
         Application application = activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
         OfferRepository offerRepository = repository;
-        return (T) new SurveyViewModel(offerRepository, application, vpnActive);
+        return (T) new LoadingViewModel(offerRepository, application, vpnActive);
     }
 
     @Override
-    public final ViewModel create(Class cls, FactoryExtras extras) {
-        return FactoryDefaults.create(this, cls, extras);
+    public final ViewModel create(Class cls, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(cls, extras);
     }
 }

@@ -27,18 +27,17 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 
-import com.applovin.exoplayer2.b.i0_2
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.zendetec.point.R
 
-import model.AppConfig
+import config.AppConfig
 import app.ui.binding2.MainHeaderBaseBinding
-import factory.ActionClickListener
+import app.ui.factory.ActionClickListener
 import app.ui.factory.TermsAcceptClickListener
-import theme.AppResources
-import theme.OfferFilters
-import json.JsonDecoder
-import links.LinkClickListener
+import app.ui.notifications.data.AppResources
+import app.ui.textfield.ActionClickListener as LinkClickListener
+import common.OfferFilters
 import offers.OfferClickListener
 import offers.OfferItemClickListener
 
@@ -56,7 +55,7 @@ class MainActivity : AppCompatActivity() {
     private var navigating = false
 
     private lateinit var binding: MainHeaderBaseBinding
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
 
     override fun onBackPressed() {
         if (!navigating) {
@@ -83,11 +82,11 @@ class MainActivity : AppCompatActivity() {
         navHostFragment = navFragment
 
         val jsonConfig = prefs["MONLIX_APP_GLOBAL_CONFIG", ""]
-        if (jsonConfig !== "") {
+        if (jsonConfig != "") {
             loadConfig()
             // Mode 2 uses a drawable background. Otherwise a colour is applied only when one is
             // set.
-            if (appearance!!.background.mode == 2) {
+            if (appearance!!.background.type == 2) {
                 binding.contentLayout.background = ContextCompat.getDrawable(this, appearance!!.background.drawableRes!!)
             } else if (appearance!!.background.colorRes != null) {
                 binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, appearance!!.background.colorRes!!))
@@ -124,7 +123,7 @@ class MainActivity : AppCompatActivity() {
             bundle.putIntArray("SORTED_FRAGMENTS", sortedArray)
         }
         // The bundle becomes the arguments of the graph's start destination.
-        navHostFragment.navController.setGraph(navHostFragment.navController.navInflater.inflate(R.navigation.monlix_nav_graph), bundle)
+        navHostFragment.navController.setGraph(navHostFragment.navController.navInflater.inflate(R.xml.monlix_nav_graph), bundle)
 
         val privacyPolicyAccepted = prefs?.get("MONLIX_TERMS_ACCEPTED", false) as Boolean
         if (privacyPolicyAccepted != true) {
@@ -149,7 +148,7 @@ class MainActivity : AppCompatActivity() {
             layoutParams.dimAmount = 0.5f
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                i0_2.e(layoutParams)
+                layoutParams.blurBehindRadius = 20
             }
 
             // The attributes are written back so that the dim amount, and any change made above,
@@ -173,7 +172,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun loadConfig() {
         val jsonConfig = prefs["MONLIX_APP_GLOBAL_CONFIG", ""] as String
-        config = JsonDecoder().decode(AppConfig::class.java, jsonConfig) as AppConfig
+        config = Gson().fromJson(jsonConfig, AppConfig::class.java) as AppConfig
         // A key missing from APPEARANCES throws here, so appearance is non-null after a successful
         // return.
         appearance = OfferFilters.APPEARANCES.getOrDefault(config!!.getKey(), null)!!
@@ -195,7 +194,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
 
         val jsonConfig = prefs["MONLIX_APP_GLOBAL_CONFIG", ""]
-        if (jsonConfig !== "") {
+        if (jsonConfig != "") {
             // onCreate already loads a stored config. This only fills in config when it is still
             // null.
             if (config == null) {
@@ -235,7 +234,11 @@ class MainActivity : AppCompatActivity() {
         val filter = IntentFilter("MONLIX_END_ACTIVITY_EVENT")
         // The receiver is registered only while the activity is resumed. A
         // "MONLIX_END_ACTIVITY_EVENT" broadcast sent while paused does not close it.
-        registerReceiver(endEventReceiver, filter)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(endEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(endEventReceiver, filter)
+        }
     }
 
     private fun updateCountdown() {
@@ -292,5 +295,9 @@ class MainActivity : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }

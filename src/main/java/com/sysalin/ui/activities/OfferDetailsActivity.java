@@ -16,42 +16,34 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import actions.LoadingRetryAction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zendetec.point.R;
 
-import common.AppResources;
-import common.CampaignTypeToken;
+import app.ui.notifications.data.AppResources;
 import common.DrawableSet;
-import common.HtmlCompat;
 import common.OfferFilters;
 
-import compat.ContextCompat;
-
 import config.AppConfig;
-
-import imageload.LoadDefaults;
-
-import imagerequest.BaseRequestBuilder;
-
-import imagescale.FitCenter;
-import imagescale.ScaleStrategy;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
-
-import model.CampaignEntity;
-import model.OfferStep;
+import campaigns.CampaignEntity;
+import campaigns.OfferStep;
 
 import offers.CloseClickListener;
 
@@ -93,7 +85,7 @@ public final class OfferDetailsActivity extends AppCompatActivity {
         getSharedPreferences("MONLIX_SHARED_PREFERENCES", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
     this.prefs = prefs;
-    JsonDecoder gson = new JsonDecoder();
+    Gson gson = new Gson();
     SharedPreferences prefs6 = this.prefs;
     if (prefs6 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -147,7 +139,7 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     }
     // The decoded config is dereferenced below without a null check, so it must decode to an
     // object.
-    AppConfig config = (AppConfig) gson.fromJson(AppConfig.class, configJson);
+    AppConfig config = (AppConfig) gson.fromJson(configJson, AppConfig.class);
     this.multiplier = (config.getMultiplier() != null) ? config.getMultiplier()
         .intValue() : UNSET_VALUE;
     // The layout key must match an entry in LAYOUTS, otherwise the check below throws before any
@@ -160,7 +152,7 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     // The extra is required; starting this screen without it throws.
     String singleCampaign = getIntent().getStringExtra("singleCampaign");
     Intrinsics.checkNotNull(singleCampaign);
-    Object parsed = new JsonDecoder().fromJsonOfType(singleCampaign, new CampaignTypeToken().type);
+    Object parsed = new Gson().fromJson(singleCampaign, new TypeToken<CampaignEntity>() {}.getType());
     Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(jsonString, type)");
     CampaignEntity data = (CampaignEntity) parsed;
 
@@ -189,14 +181,14 @@ public final class OfferDetailsActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(adTitle, "adTitle");
       // HtmlCompat is used from API 24; older devices take the one-argument Html.fromHtml.
       adTitle.setText((Build.VERSION.SDK_INT
-          >= 24) ? HtmlCompat.fromHtml(adTitleText) : Html.fromHtml(adTitleText));
+          >= 24) ? HtmlCompat.fromHtml(adTitleText, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(adTitleText));
     }
 
     String adDescriptionText = data.getDescription();
     if (adDescriptionText != null) {
       Intrinsics.checkNotNullExpressionValue(adDescription, "adDescription");
       adDescription.setText((Build.VERSION.SDK_INT
-          >= 24) ? HtmlCompat.fromHtml(adDescriptionText) : Html.fromHtml(adDescriptionText));
+          >= 24) ? HtmlCompat.fromHtml(adDescriptionText, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(adDescriptionText));
     }
     Button startOfferBtn = (Button) findViewById(R.id.startOfferBtn);
     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -204,12 +196,12 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     // Screen width in pixels, used to cap each step title at half the screen.
     int width = displayMetrics.widthPixels;
     startOfferBtn.setOnClickListener(new LoadingRetryAction(data, 2));
-    BaseRequestBuilder originalRequest = Glide.c(this).d(this).k(data.getImageUrl())
-        .E(LoadDefaults.create());
+    RequestBuilder originalRequest = Glide.with(this).load(data.getImageUrl())
+        .transition(DrawableTransitionOptions.withCrossFade());
 
     ((RequestBuilder) ((RequestBuilder) originalRequest
-        .set(ScaleStrategy.FIT_CENTER, new FitCenter()))
-        .g(ContextCompat.getDrawable(this, offerConfig.placeholder)))
+        .fitCenter())
+        .placeholder(ContextCompat.getDrawable(this, offerConfig.placeholder)))
         .into((ImageView) findViewById(R.id.transactionImage));
     // Step rows are built only for multi-step campaigns with a non-empty step list.
     if (Intrinsics.areEqual(data.isMultiStep(), trueValue)) {
@@ -238,7 +230,7 @@ public final class OfferDetailsActivity extends AppCompatActivity {
           requirementTitle.setText(((OfferStep) data.getSteps().get(index)).getTitle());
 
           // With a boost, the original payout stays visible beside the multiplied one.
-          if (data.boost != null) {
+          if (data.boostedPayout != null) {
             // Show the original payout next to the payout scaled by the multiplier.
             TextView oldGoalPayout = (TextView) offerStepsLayout.findViewById(R.id.oldGoalPayout);
             oldGoalPayout.setText(((OfferStep) data.getSteps().get(index)).getPayout());
@@ -256,7 +248,7 @@ public final class OfferDetailsActivity extends AppCompatActivity {
             goalPayout.setText(((OfferStep) data.getSteps().get(index)).getPayout());
           }
 
-          Glide.c(this).d(this)
+          Glide.with(this)
               .load(ContextCompat.getDrawable(this, drawableSet.checkDrawable))
               .into(stepCheck);
           // The last row hides its connector dots because no step follows it.

@@ -2,17 +2,17 @@ package com.sysalin.ui.activities;
 
 import app.ui.factory.ItemViewModelFactory;
 
-import filters.OfferFilters;
+import common.OfferFilters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new ItemViewModelFactory on each call; used by the CampaignViewModel lazy in the
  * loading screen.
  */
-public final class ReceiverConfigFactory extends LoadingRetryAction implements Function0 {
+public final class ReceiverConfigFactory extends Lambda implements Function0 {
     public static final ReceiverConfigFactory INSTANCE = new ReceiverConfigFactory();
 
     @Override

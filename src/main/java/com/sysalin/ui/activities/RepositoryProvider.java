@@ -2,9 +2,9 @@ package com.sysalin.ui.activities;
 
 import common.OfferFilters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.factory.ProfileViewModelFactory;
 

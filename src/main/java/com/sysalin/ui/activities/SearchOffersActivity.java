@@ -10,38 +10,36 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.binding2.RecyclerBaseBinding;
 
-import collections.LookupMap;
-
 import com.zendetec.point.R;
 
-import common.AppResources;
+import app.ui.factory.SearchPaginationListener;
+import app.ui.notifications.data.AppResources;
 import common.BackPressHandler;
 import common.OfferFilters;
 
-import compat.ContextCompat;
-
 import config.AppConfig;
 
-import coroutinecontext.CoroutineContext;
+import com.google.gson.Gson;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.ScopeContext;
+import java.util.Map;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import json.JsonDecoder;
-
-import kotlinbase.Unit;
-
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -72,7 +70,7 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
   /**
    * Main dispatcher, so coroutines launched in this scope run on the UI thread.
    */
-  public final ScopeContext coroutineContext;
+  public final MainCoroutineDispatcher coroutineContext;
 
   /**
    * The view model is created lazily on first access, not during construction, when the activity
@@ -82,7 +80,7 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
 
   public SearchOffersActivity() {
     // Touches Dispatchers so that its class is initialized before the main dispatcher is read.
-    kotlinx.coroutines.scheduling.c_2 schedulerDispatcher = Dispatchers.a;
+    CoroutineDispatcher schedulerDispatcher = Dispatchers.getDefault();
     coroutineContext = MainDispatcherLoader.dispatcher;
     Function0 sharedFactory = RepositoryProvider.INSTANCE;
     // Falls back to the activity's default factory when the shared factory is null.
@@ -106,7 +104,7 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The lifecycle owner is set so LiveData bound in the layout follows this activity.
-    ViewDataBinding viewDataBinding = DataBindingUtil.c(R.layout.monlix_offer_search_activity, this);
+    ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.monlix_offer_search_activity);
     Intrinsics.checkNotNullExpressionValue(viewDataBinding,
         "setContentView(this, R.l\u2026ix_offer_search_activity)");
     (this.binding = (RecyclerBaseBinding) viewDataBinding).setLifecycleOwner(this);
@@ -114,7 +112,7 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
         getSharedPreferences("MONLIX_SHARED_PREFERENCES", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
     this.prefs = prefs;
-    JsonDecoder gson = new JsonDecoder();
+    Gson gson = new Gson();
     SharedPreferences prefs6 = this.prefs;
     if (prefs6 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -166,8 +164,8 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
       configJson = (String) (Object) Long.valueOf(prefs6.getLong("MONLIX_APP_GLOBAL_CONFIG",
           defaultLong != null ? defaultLong.longValue() : -1L));
     }
-    AppConfig config = (AppConfig) gson.fromJson(AppConfig.class, configJson);
-    LookupMap layouts = OfferFilters.LAYOUTS;
+    AppConfig config = (AppConfig) gson.fromJson(configJson, AppConfig.class);
+    Map layouts = OfferFilters.LAYOUTS;
     // The config must decode to an object, and its layout key must be in LAYOUTS, or the checks
     // below throw.
     Intrinsics.checkNotNull(config);
@@ -218,6 +216,8 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
       throw null;
     }
     inlined1.recyclerView.setAdapter(createdAdapter);
+    // Scrolling to the end of the list shows more offers.
+    inlined1.recyclerView.addOnScrollListener(new SearchPaginationListener(this, inlined1.recyclerView.getLayoutManager()));
 
     // Back presses go through finish(), so the custom exit animation also plays on back.
     final SearchOffersActivity.FinishAction function0 = new SearchOffersActivity.FinishAction();

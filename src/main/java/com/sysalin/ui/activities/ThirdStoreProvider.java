@@ -3,16 +3,16 @@ package com.sysalin.ui.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.LoadingRetryAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so CampaignViewModel lives as long as the activity,
  * across configuration changes.
  */
-public final class ThirdStoreProvider extends LoadingRetryAction implements Function0 {
+public final class ThirdStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ThirdStoreProvider(ComponentActivity componentActivity) {

@@ -17,18 +17,18 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sysalin.ui.activities.MainActivity
 import com.zendetec.point.R
 import config.AppConfig
-import databinding.MonlixHomeFragmentBinding
-import json.JsonDecoder
+import app.ui.binding2.TabPagerBinding
+import com.google.gson.Gson
+import common.OfferFilters
 import offers.OffersPagerAdapter
-import theme.AppResources
-import theme.OfferGridOfferTypesImpl
+import app.ui.notifications.data.AppResources
 
 /**
  * Hosts the tabbed pager of offer pages, styled by the theme chosen from the stored global config.
  */
 class HomeFragment : Fragment() {
 
-    private lateinit var binding: MonlixHomeFragmentBinding
+    private lateinit var binding: TabPagerBinding
     private var tabTitles = ArrayList<String>()
     private var sortedFragments: IntArray? = null
     private lateinit var prefs: SharedPreferences
@@ -50,12 +50,12 @@ class HomeFragment : Fragment() {
         prefs = requireContext().getSharedPreferences("MONLIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
         if (prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "") != "") {
-            val jsonDecoder = JsonDecoder()
-            globalConfig = jsonDecoder.fromJson(AppConfig::class.java, prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "")) as AppConfig?
+            val jsonDecoder = Gson()
+            globalConfig = jsonDecoder.fromJson(prefs.getString("MONLIX_APP_GLOBAL_CONFIG", ""), AppConfig::class.java) as AppConfig?
         }
         // The stored config must be present and its key must map to a theme, otherwise this
         // throws.
-        val appResources: AppResources = OfferGridOfferTypesImpl.themes.getOrDefault(globalConfig!!.key(), null)!!
+        val appResources: AppResources = OfferFilters.themes.getOrDefault(globalConfig!!.key(), null)!!
 
 
         binding.monlixTablayout.background = ContextCompat.getDrawable(requireContext(), appResources.tabStyle.drawableRes)
@@ -97,13 +97,13 @@ class HomeFragment : Fragment() {
             val mAdapter =
                 OffersPagerAdapter(requireActivity() as MainActivity)
 
-            val appResources: AppResources = OfferGridOfferTypesImpl.themes.getOrDefault(globalConfig!!.key(), null)!!
+            val appResources: AppResources = OfferFilters.themes.getOrDefault(globalConfig!!.key(), null)!!
 
             tabTitles = ArrayList()
             if (fragments.isNotEmpty()) {
                 // Titles follow page order. An id with no title adds nothing.
                 for (pageId in fragments) {
-                    OfferGridOfferTypesImpl.pageTitles.getOrDefault(pageId, null)?.let { title ->
+                    OfferFilters.pageTitles.getOrDefault(pageId, null)?.let { title ->
                         tabTitles.add(title)
                     }
                 }

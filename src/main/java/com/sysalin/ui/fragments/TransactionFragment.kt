@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -16,15 +17,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding2.OfferDetailBinding
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.sysalin.ui.activities.MainActivity
 import com.zendetec.point.R
 import config.AppConfig
 import listeners.OfferScrollListener
 import listeners.OfferSelectionListener
-import repository.OfferRepository
+import data.OfferRepository
 import storage.PrefsProvider
-import utils.AppResources
-import utils.OfferFilters
+import app.ui.notifications.data.AppResources
+import common.OfferFilters
+import offers.TransactionsAdapter
 import utils.OfferSpacingDecoration
 import app.viewmodels.tasks.OfferData
 
@@ -58,7 +61,7 @@ class TransactionFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The fragment must be hosted by MainActivity, or this cast fails.
-        prefs = PrefsProvider.prefsOf(context as MainActivity)
+        prefs = PrefsProvider.getPreferences(context as MainActivity)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.monlix_transaction_fragment, container, false)
 
@@ -70,7 +73,7 @@ class TransactionFragment : Fragment() {
         // lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val repository = PrefsProvider.offerRepository(prefs)
+        val repository = PrefsProvider.loadRepository(prefs)
 
         val factory = TransactionViewModelFactory(repository, this)
         // Scoped to this fragment, so the same OfferData is returned across view re-creation and
@@ -82,11 +85,11 @@ class TransactionFragment : Fragment() {
         // fetchAppConfig
 
         val appConfig = prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "")
-        // Identity check against the default value returned when the key is missing
-        if (appConfig !== "") {
-            val decoder = n8.j()
+        // Skipped when the key is missing or holds the empty default
+        if (appConfig != "") {
+            val decoder = Gson()
             val configJson = prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "")
-            offer = decoder.b(AppConfig::class.java, configJson)
+            offer = decoder.fromJson(configJson, AppConfig::class.java)
 
             if (offer != null) {
                 // A theme key with no entry in offerThemes throws here, so every key the stored
@@ -99,7 +102,7 @@ class TransactionFragment : Fragment() {
                     binding.rightIcon.let { Glide.with(this@TransactionFragment).load(ContextCompat.getDrawable(requireContext(), theme.footer.rightIconRes)).into(it) }
                     binding.footerLayout.background = ContextCompat.getDrawable(requireContext(), theme.footer.footerBackgroundRes)
                     binding.footerLayout.gravity = theme.footer.footerGravity
-                    val titleFont = k0.f_2.b(theme.footer.titleFontRes, requireContext())
+                    val titleFont = ResourcesCompat.getFont(requireContext(), theme.footer.titleFontRes)
                     binding.titleText.typeface = titleFont
                     val titleSize = TypedValue()
                     resources.getValue(theme.footer.titleSizeRes, titleSize, true)
@@ -116,9 +119,9 @@ class TransactionFragment : Fragment() {
                     }
                     val footerTextColor = ContextCompat.getColor(requireContext(), theme.footer.footerTextColorRes)
                     binding.footerText.setTextColor(footerTextColor)
-                    val footerFont = k0.f_2.b(theme.footer.footerTextFontRes, requireContext())
+                    val footerFont = ResourcesCompat.getFont(requireContext(), theme.footer.footerTextFontRes)
                     binding.footerText.typeface = footerFont
-                    val subtitleFont = k0.f_2.b(theme.status.subtitleFontRes, requireContext())
+                    val subtitleFont = ResourcesCompat.getFont(requireContext(), theme.status.subtitleFontRes)
                     binding.subtitleText.typeface = subtitleFont
                     val subtitleSize = TypedValue()
                     resources.getValue(theme.status.subtitleSizeRes, subtitleSize, true)
@@ -126,7 +129,7 @@ class TransactionFragment : Fragment() {
                     binding.subtitleText.textSize = subtitleSizeFloat
                     val subtitleColor = ContextCompat.getColor(requireContext(), theme.status.subtitleColorRes)
                     binding.subtitleText.setTextColor(subtitleColor)
-                    val statusFont = k0.f_2.b(theme.status.statusFontRes, requireContext())
+                    val statusFont = ResourcesCompat.getFont(requireContext(), theme.status.statusFontRes)
                     binding.statusText.typeface = statusFont
                     val statusSize = TypedValue()
                     resources.getValue(theme.status.statusSizeRes, statusSize, true)
@@ -138,11 +141,11 @@ class TransactionFragment : Fragment() {
                     Glide.with(binding.closeIcon.context)
                         .load(ContextCompat.getDrawable(binding.closeIcon.context, theme.controls.closeIconRes))
                         .into(binding.closeIcon)
-                    val rewardFont = k0.f_2.b(theme.reward.rewardFontRes, requireContext())
+                    val rewardFont = ResourcesCompat.getFont(requireContext(), theme.reward.rewardFontRes)
                     binding.rewardText.typeface = rewardFont
                     val rewardColor = ContextCompat.getColor(requireContext(), theme.reward.rewardColorRes)
                     binding.rewardText.setTextColor(rewardColor)
-                    val priceFont = k0.f_2.b(theme.reward.priceFontRes, requireContext())
+                    val priceFont = ResourcesCompat.getFont(requireContext(), theme.reward.priceFontRes)
                     binding.priceText.typeface = priceFont
                     val priceColor = ContextCompat.getColor(requireContext(), theme.reward.priceColorRes)
                     binding.priceText.setTextColor(priceColor)
@@ -179,6 +182,8 @@ class TransactionFragment : Fragment() {
             binding?.itemList?.addItemDecoration(OfferSpacingDecoration(margin))
         }
 
+        binding?.itemList?.adapter = TransactionsAdapter(ArrayList(), offerTheme!!, offer!!)
+
         binding?.itemList?.apply {
             // The layout manager has to be declared on itemList in the layout, or this throws.
             val lm = layoutManager!!
@@ -196,6 +201,8 @@ class TransactionFragment : Fragment() {
         // a re-created view does not stack duplicates.
         viewModel.offers.observe(viewLifecycleOwner) { offers ->
             binding?.apply {
+                (itemList.adapter as TransactionsAdapter).offers = offers
+                itemList.adapter?.notifyDataSetChanged()
                 emptyView.isVisible = offers.isEmpty()
                 // Set on every emission, including when emptyView is hidden.
                 emptyImage.setImageResource(offerTheme!!.title.emptyImageRes)

@@ -25,24 +25,24 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
-import com.onesignal.i3_2;
-import com.onesignal.o0_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 import com.zendetec.point.R;
 
 import databinding.ActivityLoginBinding;
 
 import helpers.PrefsProvider;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Objects;
 
-import models.AuthResponse;
+import model.AuthResponse;
 
-import utils.CoinFormatter;
-import utils.Preferences;
+import util.CoinFormatter;
+import util.Preferences;
 import utils.Session;
 
 import views.LoadingViewModel;
@@ -166,7 +166,7 @@ public class FrontLogin extends AppCompatActivity {
                                                                                             });
                                                                                             frontLogin.binding.terms.setOnClickListener(v ->
                                                                                                     frontLogin.startActivity(new Intent(frontLogin.activity, FrontPrivacy.class)));
-                                                                                            frontLogin.binding.tv_signup.setOnClickListener(v -> frontLogin.startActivity(new Intent(frontLogin.activity, FrontRegistration.class)));
+                                                                                            frontLogin.binding.tv_signup.setOnClickListener(v -> frontLogin.startActivity(new Intent(frontLogin.activity, FrontSignup.class)));
 
                                                                                             GoogleSignInOptions gso = new GoogleSignInOptions
                                                                                                     .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -214,15 +214,15 @@ public class FrontLogin extends AppCompatActivity {
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 hideLoading();
                 try {
-                    if (response.isSuccessful() && response.body.getCode().equals("201")) {
-                        AuthResponse user = response.body;
+                    if (response.isSuccessful() && response.body().getCode().equals("201")) {
+                        AuthResponse user = response.body();
                         Session.user = CoinFormatter.createSession(user.getUserId(), user.getData().getToken());
                         prefs.putString(user.getData().getWalletBalance(), "walletbal");
                         prefs.saveUser(user, password, "email");
                         Intent intent = new Intent(FrontLogin.this, MainActivity.class);
                         startActivity(intent);
                     } else {
-                        showError(response.body.getMessage());
+                        showError(response.body().getMessage());
                     }
                 } catch (Exception exception) {
                     Toast.makeText(FrontLogin.this, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
@@ -237,9 +237,9 @@ public class FrontLogin extends AppCompatActivity {
     }
 
     public final void loginWithGoogle(String name, String email, String image, String token) {
-        o0_2 push = i3_2.o();
+        OSDeviceState push = OneSignal.getDeviceState();
         loadingDialog.show();
-        final String params = CoinFormatter.buildParams(this.activity, name, email, null, token, "google", push.a);
+        final String params = CoinFormatter.buildParams(this.activity, name, email, null, token, "google", push.getUserId());
         final String headers = CoinFormatter.sign(this.activity, image, Session.tokenKey);
         if (params == null || headers == null) {
             hideLoading();
@@ -250,14 +250,14 @@ public class FrontLogin extends AppCompatActivity {
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
                 hideLoading();
                 try {
-                    if (response.isSuccessful() && response.body.getCode().equals("201")) {
-                        AuthResponse user = response.body;
+                    if (response.isSuccessful() && response.body().getCode().equals("201")) {
+                        AuthResponse user = response.body();
                         Session.user = CoinFormatter.createSession(user.getUserId(), user.getData().getToken());
                         prefs.saveUser(user, "", "google");
                         Intent intent = new Intent(activity, MainActivity.class);
                         startActivity(intent);
                     } else {
-                        showError(response.body.getMessage());
+                        showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
                 }

@@ -23,6 +23,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
@@ -32,11 +33,11 @@ import binding.LayoutGlobalMsgBinding;
 
 import callbacks.NativeItemsCallback;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import fragments.HomeFragment;
 
-import http.ServiceClient;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
@@ -70,10 +71,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void replaceFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
-        backStackRecord.e(fragment, R.id.container);
-        backStackRecord.c(null);
-        backStackRecord.g();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.container, fragment);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 
     @Override
@@ -167,8 +168,8 @@ public class MainActivity extends AppCompatActivity {
                                                     RelativeLayout dialogRoot = (RelativeLayout) dialogView;
                                                     this.dialogBinding = new LayoutGlobalMsgBinding(dialogRoot, anim, cvImage, image, msg, negative, positive, title);
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                                                    builder.a.p = dialogRoot;
-                                                    AlertDialog create = builder.a();
+                                                    builder.setView(dialogRoot);
+                                                    AlertDialog create = builder.create();
                                                     create.getWindow().setBackgroundDrawableResource(R.color.transparent);
                                                     create.getWindow().setWindowAnimations(R.style.Dialoganimation);
                                                     // The dialog cannot be dismissed by back or by an
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
                                                     Window window = create.getWindow();
                                                     if (window != null) {
                                                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                                                        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.colorPrimaryDark));
+                                                        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
                                                     }
 
                                                     // dialog and dialogBinding are null until this
@@ -193,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
                                                             // start the native items request does not stop the
                                                             // global messages request.
                                                             try {
-                                                                ServiceClient client = RetrofitProvider.getRetrofit(this);
+                                                                Retrofit client = RetrofitProvider.getRetrofit(this);
                                                                 // A null client throws here and is swallowed by the
                                                                 // catch, so that request is skipped without an
                                                                 // error.
@@ -207,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                                                         // requests are queued and answered after onCreate
                                                         // returns.
                                                         try {
-                                                            ServiceClient client = RetrofitProvider.getRetrofit(this);
+                                                            Retrofit client = RetrofitProvider.getRetrofit(this);
                                                             Objects.requireNonNull(client);
                                                             client.create(ApiService.class).getGlobalMessages(Preferences.getUserId(this)).enqueue(new GlobalMessageCallback(this, this));
                                                         } catch (Exception ignored) {

@@ -1,0 +1,5 @@
+package ad.request;
+
+public interface ResponseParser {
+    Result<AdMarkup> parse(AdRequestInput adRequestInput);
+}

@@ -1,0 +1,9 @@
+package ad.request;
+
+public interface SendToServerParams {
+    SdkConfiguration getConfiguration();
+
+    String getEndpoint();
+
+    String getParams();
+}

@@ -1,0 +1,48 @@
+package ad.request;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+/**
+ * Puts survey pages in front of the panel through the view model's survey data.
+ */
+public final class SurveyLoader implements AdFetcher {
+    public final AdsViewModel viewModel;
+
+    public SurveyLoader(AdsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /** A new round of surveys: the survey shown so far is dropped. */
+    @Override
+    public final Result<Unit> fetchAll() {
+        this.viewModel.surveyData.post(null);
+        return new Result.Success<>(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Result<Unit> fetchById(String id) {
+        return submit(new AdRequest2(id));
+    }
+
+    @Override
+    public final Result fetchBatch(ArrayList ids) {
+        for (Object id : ids) {
+            Result<Unit> result = fetchById((String) id);
+            if (result instanceof Result.Error) {
+                return result;
+            }
+        }
+        return new Result.Success<>(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Result<Unit> submit(AdRequest2 adRequest2) {
+        if (adRequest2.url == null) {
+            return Result.Error.Missing.INSTANCE;
+        }
+        this.viewModel.surveyData.post(new SurveyData(adRequest2.url));
+        return new Result.Success<>(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,14 @@
+package ads.tracking;
+
+import x4.Event;
+
+/**
+ * The impression session the impression screen's events go to.
+ */
+public final class SessionManager {
+    public final SessionState state = new SessionState();
+
+    public final synchronized void handle(Event event) {
+        this.state.events.add(event);
+    }
+}

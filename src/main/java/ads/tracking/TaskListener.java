@@ -1,0 +1,7 @@
+package ads.tracking;
+
+/**
+ * The owner of a pending task.
+ */
+public interface TaskListener {
+}

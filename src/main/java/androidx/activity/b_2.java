@@ -1,0 +1,25 @@
+package androidx.activity;
+
+import com.zendetec.point.activities.ViewCpiOffer;
+
+/**
+ * Runnable posted by the CPI offer screen (ClickDispatcher kind 16) once the offer link is open:
+ * kind 10 closes the offer screen, so the user comes back to the list the offer was taken from.
+ */
+public final class b_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public b_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                ((ViewCpiOffer) this.target).finish();
+        }
+    }
+}

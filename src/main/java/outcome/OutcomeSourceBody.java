@@ -1,0 +1,8 @@
+package outcome;
+
+import org.json.JSONArray;
+
+public final class OutcomeSourceBody {
+    public JSONArray primaryIds;
+    public JSONArray secondaryIds;
+}

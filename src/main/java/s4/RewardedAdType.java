@@ -1,0 +1,4 @@
+package s4;
+
+public final class RewardedAdType extends AdType {
+}

@@ -1,0 +1,14 @@
+package surveys
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO of the "survey" table.
+ */
+interface OfferClearer {
+    fun getAll(): Flow<List<SurveyEntity>>
+
+    suspend fun insertAll(surveys: List<SurveyEntity>)
+
+    suspend fun deleteAll()
+}

@@ -1,0 +1,13 @@
+package ui.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Click on a home card; see TopItemClickListener.
+ */
+public final class Top4ItemClickListener extends TopItemClickListener {
+
+    public Top4ItemClickListener(RecyclerView.ViewHolder holder, int position, int kind) {
+        super(holder, position, kind);
+    }
+}

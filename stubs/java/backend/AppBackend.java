@@ -1,0 +1,647 @@
+/*
+ * Stand-in for the app's own backend (the server that the app's setting R.string.base_url names): a small HTTP
+ * server on loopback that keeps its users, their sessions and coins. It starts with the users of its data file
+ * (stubs/data/app.json); what the app changes stays in memory. Every reply is HTTP 200 with a JSON body whose
+ * "code" (and "status") is "201" on success; a refusal carries another code and the "message" to show.
+ *
+ * Sign-in and sign-up: the app sends "data" (the user's details as JSON: name, email, password, token, type,
+ * push_id) and "secure" (its key, RSA-encrypted with the public key embedded in the app). This stand-in does not
+ * hold the matching private key, so it only checks that "secure" is there and does not read it; everything else
+ * it decides from "data".
+ *
+ *   POST api/auth/login        form data, secure        email sign-in
+ *   POST api/auth/signup       form data, secure        new email account, or a Google sign-in (type "google")
+ *   POST api/reset_password?email=E&type=reset          issues a 4-digit code for E (printed, as if mailed)
+ *   POST api/verify_otp        form otp, email          checks the code
+ *   POST api/update_password   form email, password, otp   sets the new password
+ *   GET  api/auth/home                  the home strips (data "home")
+ *   GET  api/auth/global_msg/{id}       the global messages user {id} has not been given yet (data "global_msg")
+ *   GET  api/auth/getNative             the native items (data "native")
+ *   GET  api/auth/rewardCat             the reward categories (data "reward_categories")
+ *   GET  api/auth/daily_mission/{id}    the daily missions (data "missions") with user {id}'s progress
+ *   GET  api/auth/leaderboard/{type}    users and other players (data "leaderboard") by coins, and the winner
+ *   POST api/auth/redeem       form id, reward_id, account   redeems a reward category against the user's coins
+ *   GET  api/auth/coinstores            the coin store packs (data "coin_stores")
+ *   GET  api/auth/payment_gateway       the offline payment methods (data "payment_gateways")
+ *   POST api/auth/promoBanner  form f   the promotion banner (data "promo_banner")
+ *   POST api/auth/createPromo  form id, type, title, url, thumb, limit   a promotion paid with promo coins
+ *   POST api/auth/submit_payment_proof?model_id&model_type&trans_id&type&id   multipart "file": kept, unpaid
+ *   POST api/auth/verifyPay    form data (transaction id)   unverified / unpaid (billing is not rebuilt)
+ *   GET  api/auth/funOfferwalls/{type}  the offerwalls of the offerwall hub (data "offerwalls"), as {"data": [...]}
+ *
+ * Endpoints are kept in a map from path to handler: add one with routes.put("api/...", this::handler). A path
+ * that is not in the map is looked up again without its last segments, which the handler gets as "path" values
+ * ("api/auth/user_noti/7" finds "api/auth/user_noti" with path [7]).
+ *
+ * Run: java -cp <classpath> backend.AppBackend [port] [data file]
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppBackend {
+    public static final int PORT = 8765;
+    public static final String DATA = "stubs/data/app.json";
+
+    /** One endpoint: gets the request's form and query values and the path segments after its own path. */
+    public interface Handler {
+        JsonElement handle(Map<String, String> form, List<String> path, HttpExchange exchange) throws IOException;
+    }
+
+    public final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** the data file as read: besides its users, what the main screen's tabs list */
+    public final JsonObject data;
+    /** email -> user {id, name, email, password, type, coins, profile, push_id} */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** session token -> email */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** email -> the reset code issued last */
+    public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
+    /** the promotions created (createPromo) */
+    public final List<JsonObject> promos = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** transaction id -> offline payment proof {model_id, model_type, trans_id, type, id, proof_bytes, payment_status} */
+    public final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
+    public final SecureRandom random = new SecureRandom();
+    public final String baseUrl;
+    public final HttpServer server;
+    public int lastId;
+
+    public AppBackend(int port, File data) throws IOException {
+        try (Reader reader = Files.newBufferedReader(data.toPath(), StandardCharsets.UTF_8)) {
+            this.data = new JsonParser().parse(reader).getAsJsonObject();
+            for (JsonElement element : this.data.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                this.users.put(user.get("email").getAsString().toLowerCase(), user);
+                this.lastId = Math.max(this.lastId, user.get("id").getAsInt());
+            }
+        }
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.baseUrl = "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
+        this.server.createContext("/", this::dispatch);
+        this.routes.put("api/auth/login", this::login);
+        this.routes.put("api/auth/signup", this::signup);
+        this.routes.put("api/reset_password", this::resetPassword);
+        this.routes.put("api/verify_otp", this::verifyOtp);
+        this.routes.put("api/update_password", this::updatePassword);
+        this.routes.put("api/auth/home", this::home);
+        this.routes.put("api/auth/global_msg", this::globalMessages);
+        this.routes.put("api/auth/getNative", this::nativeItems);
+        this.routes.put("api/auth/rewardCat", this::rewardCategories);
+        this.routes.put("api/auth/daily_mission", this::dailyMissions);
+        this.routes.put("api/auth/leaderboard", this::leaderboard);
+        this.routes.put("api/auth/redeem", this::redeem);
+        this.routes.put("api/auth/coinstores", this::coinStores);
+        this.routes.put("api/auth/payment_gateway", this::paymentGateways);
+        this.routes.put("api/auth/promoBanner", this::promoBanner);
+        this.routes.put("api/auth/createPromo", this::createPromo);
+        this.routes.put("api/auth/submit_payment_proof", this::submitPaymentProof);
+        this.routes.put("api/auth/verifyPay", this::verifyPay);
+        this.routes.put("api/auth/funOfferwalls", this::funOfferwalls);
+    }
+
+    public static AppBackend start(int port, File data) throws IOException {
+        AppBackend backend = new AppBackend(port, data);
+        backend.server.start();
+        return backend;
+    }
+
+    public void stop() {
+        this.server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        AppBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT, new File(args.length > 1 ? args[1] : DATA));
+        System.out.println("app backend on " + backend.baseUrl);
+    }
+
+    void dispatch(HttpExchange exchange) throws IOException {
+        try {
+            List<String> segments = Arrays.asList(exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/"));
+            for (int end = segments.size(); end > 0; end--) {
+                Handler handler = this.routes.get(String.join("/", segments.subList(0, end)));
+                if (handler != null) {
+                    send(exchange, 200, handler.handle(form(exchange), segments.subList(end, segments.size()), exchange));
+                    return;
+                }
+            }
+            send(exchange, 404, result("404", "Not found"));
+        } catch (RuntimeException e) {
+            send(exchange, 500, result("500", String.valueOf(e.getMessage())));
+        }
+    }
+
+    // ---- sign-in and sign-up
+
+    JsonObject login(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject data = userData(form);
+        if (data == null) {
+            return result("400", "Something went wrong, please try again");
+        }
+        JsonObject user = this.users.get(text(data, "email").toLowerCase());
+        if (user == null || !"email".equals(text(user, "type")) || !text(user, "password").equals(text(data, "password"))) {
+            return result("401", "Invalid email or password");
+        }
+        System.out.println("app backend: signed in " + text(user, "email"));
+        return signedIn(user);
+    }
+
+    JsonObject signup(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject data = userData(form);
+        if (data == null) {
+            return result("400", "Something went wrong, please try again");
+        }
+        String email = text(data, "email").toLowerCase();
+        String type = text(data, "type");
+        JsonObject user = this.users.get(email);
+        if ("google".equals(type)) {
+            if (email.isEmpty()) {
+                return result("400", "Google did not give an email address");
+            }
+            if (user != null && !"google".equals(text(user, "type"))) {
+                return result("409", "This email is registered with a password: log in with it");
+            }
+        } else if (text(data, "name").isEmpty() || email.isEmpty() || text(data, "password").isEmpty()) {
+            return result("400", "Please fill in name, email and password");
+        } else if (user != null) {
+            return result("409", "This email is already registered");
+        }
+        if (user == null) {
+            synchronized (this) {
+                user = new JsonObject();
+                user.addProperty("id", String.valueOf(++this.lastId));
+                user.addProperty("name", text(data, "name"));
+                user.addProperty("email", email);
+                user.addProperty("password", text(data, "password"));
+                user.addProperty("type", "google".equals(type) ? "google" : "email");
+                user.addProperty("coins", 0);
+                user.addProperty("profile", "");
+                user.addProperty("push_id", text(data, "push_id"));
+                this.users.put(email, user);
+            }
+            System.out.println("app backend: new account " + email);
+        }
+        return signedIn(user);
+    }
+
+    /** The user's details from "data", or null when they are missing or "secure" is. */
+    JsonObject userData(Map<String, String> form) {
+        if (form.get("secure") == null || form.get("secure").isEmpty()) {
+            return null;
+        }
+        try {
+            return new JsonParser().parse(form.get("data")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    JsonObject signedIn(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        this.sessions.put(token, text(user, "email"));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("name", text(user, "name"));
+        data.addProperty("email", text(user, "email"));
+        data.addProperty("profile", text(user, "profile"));
+        data.addProperty("wallet_balance", String.valueOf(user.get("coins").getAsLong()));
+        JsonObject reply = result("201", "Welcome " + text(user, "name"));
+        reply.addProperty("user_id", text(user, "id"));
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The user of the request's "Authorization: Bearer" session, or null. */
+    public JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String email = header != null && header.startsWith("Bearer ") ? this.sessions.get(header.substring(7)) : null;
+        return email != null ? this.users.get(email) : null;
+    }
+
+    // ---- password reset
+
+    JsonObject resetPassword(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        String email = form.getOrDefault("email", "").trim().toLowerCase();
+        JsonObject user = this.users.get(email);
+        if (user == null || !"email".equals(text(user, "type"))) {
+            return result("404", "No account with a password uses this email");
+        }
+        String code = String.format("%04d", this.random.nextInt(10000));
+        this.resetCodes.put(email, code);
+        System.out.println("app backend: reset code for " + email + ": " + code);
+        return result("201", "A code was sent to " + email);
+    }
+
+    JsonObject verifyOtp(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        String email = form.getOrDefault("email", "").trim().toLowerCase();
+        String code = this.resetCodes.get(email);
+        if (code == null || !code.equals(form.get("otp"))) {
+            return result("400", "Invalid Otp");
+        }
+        return result("201", "Code verified");
+    }
+
+    JsonObject updatePassword(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        String email = form.getOrDefault("email", "").trim().toLowerCase();
+        String code = this.resetCodes.get(email);
+        String password = form.getOrDefault("password", "");
+        if (code == null || !code.equals(form.get("otp"))) {
+            return result("400", "Invalid Otp");
+        }
+        if (password.isEmpty()) {
+            return result("400", "Please enter password");
+        }
+        this.users.get(email).addProperty("password", password);
+        this.resetCodes.remove(email);
+        System.out.println("app backend: new password for " + email);
+        return result("201", "Your password was changed: log in with it");
+    }
+
+    // ---- the main screen and its tabs: home strips, global message, native items, reward categories,
+    // daily missions, leaderboard (lists of the data file; missions and leaderboard from the users' state)
+
+    /** The data file's list of this name, or an empty one. */
+    JsonArray list(String name) {
+        return this.data.has(name) ? this.data.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** The user with this id, or null. */
+    public JsonObject userById(String id) {
+        for (JsonObject user : this.users.values()) {
+            if (text(user, "id").equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    JsonElement home(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("home");
+    }
+
+    /** The global messages the user {id} has not been given yet; each is given once. */
+    JsonElement globalMessages(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(path.isEmpty() ? "" : path.get(0));
+        JsonArray messages = new JsonArray();
+        if (user == null) {
+            return messages;
+        }
+        synchronized (user) {
+            if (!user.has("messages_seen")) {
+                user.add("messages_seen", new JsonArray());
+            }
+            JsonArray seen = user.getAsJsonArray("messages_seen");
+            for (JsonElement message : list("global_msg")) {
+                JsonElement id = message.getAsJsonObject().get("id");
+                if (!seen.contains(id)) {
+                    seen.add(id);
+                    messages.add(message);
+                }
+            }
+        }
+        return messages;
+    }
+
+    JsonElement nativeItems(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("native");
+    }
+
+    JsonElement rewardCategories(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("reward_categories");
+    }
+
+    /** The offerwalls the hub lists: each with its kind ("type") and, for the in-app one, its api key. */
+    JsonElement funOfferwalls(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject reply = result("201", "");
+        reply.add("data", list("offerwalls"));
+        return reply;
+    }
+
+    /**
+     * The daily missions of user {id}: each with the user's progress (user "missions": mission id ->
+     * count) and whether its coins were collected (user "collected": mission ids), plus how many are done.
+     */
+    JsonElement dailyMissions(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(path.isEmpty() ? "" : path.get(0));
+        if (user == null) {
+            return result("404", "No such user");
+        }
+        JsonObject progress = user.has("missions") ? user.getAsJsonObject("missions") : new JsonObject();
+        JsonArray collected = user.has("collected") ? user.getAsJsonArray("collected") : new JsonArray();
+        JsonArray missions = new JsonArray();
+        int completed = 0;
+        for (JsonElement element : list("missions")) {
+            JsonObject mission = element.getAsJsonObject().deepCopy();
+            String id = text(mission, "id");
+            int done = progress.has(id) ? progress.get(id).getAsInt() : 0;
+            mission.addProperty("progress", done);
+            mission.addProperty("collected", collected.contains(mission.get("id")));
+            if (done >= mission.get("target").getAsInt()) {
+                completed++;
+            }
+            missions.add(mission);
+        }
+        JsonObject reply = result("201", "");
+        reply.addProperty("total", missions.size());
+        reply.addProperty("completed", completed);
+        reply.add("data", missions);
+        return reply;
+    }
+
+    /**
+     * The leaderboard of {type}: the users and the data file's other players, most coins first; the
+     * winner named is the data file's for that type.
+     */
+    JsonElement leaderboard(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject board = this.data.has("leaderboard") ? this.data.getAsJsonObject("leaderboard") : new JsonObject();
+        List<JsonObject> players = new ArrayList<>();
+        if (board.has("players")) {
+            for (JsonElement player : board.getAsJsonArray("players")) {
+                players.add(player.getAsJsonObject());
+            }
+        }
+        for (JsonObject user : this.users.values()) {
+            JsonObject player = new JsonObject();
+            player.addProperty("name", text(user, "name"));
+            player.addProperty("coins", user.get("coins").getAsLong());
+            player.addProperty("avatar", text(user, "profile").isEmpty() ? "userpro.png" : text(user, "profile"));
+            players.add(player);
+        }
+        players.sort((a, b) -> Long.compare(b.get("coins").getAsLong(), a.get("coins").getAsLong()));
+        JsonArray entries = new JsonArray();
+        for (JsonObject player : players) {
+            JsonObject entry = player.deepCopy();
+            entry.addProperty("coins", String.valueOf(player.get("coins").getAsLong()));
+            entries.add(entry);
+        }
+        String type = path.isEmpty() ? "" : path.get(0);
+        JsonObject reply = result("201", "");
+        reply.addProperty("winner_name", board.has("winners") && board.getAsJsonObject("winners").has(type) ? text(board.getAsJsonObject("winners"), type) : "");
+        reply.add("data", entries);
+        return reply;
+    }
+
+    // ---- redeem, coin store, promotions and offline payments
+
+    /**
+     * Redeems reward category "reward_id" for user "id": takes the category's max_coins from the user's
+     * coins and keeps the redemption (user "redeemed"), or refuses when the user has too few coins. The
+     * reply's balance is the user's coins.
+     */
+    JsonElement redeem(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(form.getOrDefault("id", ""));
+        if (user == null) {
+            return result("404", "No such user");
+        }
+        JsonObject reward = byId(list("reward_categories"), form.getOrDefault("reward_id", ""));
+        if (reward == null) {
+            return result("404", "No such reward");
+        }
+        String account = form.getOrDefault("account", "").trim();
+        if (account.isEmpty()) {
+            return result("400", "Please enter where to send the reward");
+        }
+        long cost = reward.get("max_coins").getAsLong();
+        JsonObject reply;
+        synchronized (user) {
+            long coins = user.get("coins").getAsLong();
+            if (coins < cost) {
+                reply = result("402", "Not enough coins: " + text(reward, "title") + " needs " + cost + " coins, you have " + coins);
+                reply.addProperty("balance", String.valueOf(coins));
+                return reply;
+            }
+            user.addProperty("coins", coins - cost);
+            if (!user.has("redeemed")) {
+                user.add("redeemed", new JsonArray());
+            }
+            JsonObject redemption = new JsonObject();
+            redemption.addProperty("reward_id", text(reward, "id"));
+            redemption.addProperty("title", text(reward, "title"));
+            redemption.addProperty("coins", String.valueOf(cost));
+            redemption.addProperty("account", account);
+            redemption.addProperty("status", "pending");
+            redemption.addProperty("date", java.time.LocalDate.now().toString());
+            user.getAsJsonArray("redeemed").add(redemption);
+            reply = result("201", text(reward, "title") + " redeemed for " + cost + " coins: it will be sent to " + account);
+            reply.addProperty("balance", String.valueOf(coins - cost));
+        }
+        System.out.println("app backend: user " + text(user, "id") + " redeemed " + text(reward, "title"));
+        return reply;
+    }
+
+    /** The coin packs of the store (data "coin_stores"). */
+    JsonElement coinStores(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject reply = result("201", "");
+        reply.add("data", list("coin_stores"));
+        return reply;
+    }
+
+    /** The ways to pay offline (data "payment_gateways"): each a title and what to pay to. */
+    JsonElement paymentGateways(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("payment_gateways");
+    }
+
+    /** The promotion banner (data "promo_banner"). */
+    JsonElement promoBanner(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return this.data.has("promo_banner") ? this.data.getAsJsonObject("promo_banner") : new JsonObject();
+    }
+
+    /**
+     * Creates a promotion of user "id" (type, title, url, thumb, limit = visits), paid with the user's promo
+     * coins (user "promo_coins"), one a visit; refused when they are too few. The reply's balance is the
+     * user's promo coins.
+     */
+    JsonElement createPromo(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(form.getOrDefault("id", ""));
+        if (user == null) {
+            return result("404", "No such user");
+        }
+        long visits;
+        try {
+            visits = Long.parseLong(form.getOrDefault("limit", "").trim());
+        } catch (NumberFormatException e) {
+            visits = 0;
+        }
+        if (visits <= 0 || form.getOrDefault("title", "").trim().isEmpty() || form.getOrDefault("url", "").trim().isEmpty()) {
+            return result("400", "Please fill in the title, the link and the number of visits");
+        }
+        JsonObject reply;
+        synchronized (user) {
+            long promoCoins = user.has("promo_coins") ? user.get("promo_coins").getAsLong() : 0;
+            if (promoCoins < visits) {
+                reply = result("402", "Not enough promo coins: " + visits + " visits need " + visits + " promo coins, you have " + promoCoins);
+                reply.addProperty("balance", String.valueOf(promoCoins));
+                return reply;
+            }
+            user.addProperty("promo_coins", promoCoins - visits);
+            JsonObject promo = new JsonObject();
+            promo.addProperty("user_id", text(user, "id"));
+            for (String name : new String[]{"type", "title", "url", "thumb", "limit"}) {
+                promo.addProperty(name, form.getOrDefault(name, "").trim());
+            }
+            this.promos.add(promo);
+            reply = result("201", "Your promotion \"" + text(promo, "title") + "\" is live for " + visits + " visits");
+            reply.addProperty("balance", String.valueOf(promoCoins - visits));
+        }
+        System.out.println("app backend: user " + text(user, "id") + " created a promotion");
+        return reply;
+    }
+
+    /**
+     * Keeps an offline payment proof: the multipart "file" (a screenshot) with the query values model_id,
+     * model_type, trans_id, type (the payment method) and id (the user). Payments are not verified here:
+     * the payment stays "unpaid", unless a test's own call to setPaymentStatus sets it otherwise.
+     */
+    JsonElement submitPaymentProof(Map<String, String> form, List<String> path, HttpExchange exchange) throws IOException {
+        byte[] file = multipartFile(exchange, "file");
+        if (userById(form.getOrDefault("id", "")) == null) {
+            return result("404", "No such user");
+        }
+        String transId = form.getOrDefault("trans_id", "").trim();
+        if (file == null || file.length == 0 || transId.isEmpty()) {
+            return result("400", "Please send the transaction id and a screenshot");
+        }
+        JsonObject payment = new JsonObject();
+        for (String name : new String[]{"model_id", "model_type", "trans_id", "type", "id"}) {
+            payment.addProperty(name, form.getOrDefault(name, "").trim());
+        }
+        payment.addProperty("proof_bytes", file.length);
+        payment.addProperty("payment_status", "unpaid");
+        this.payments.put(transId, payment);
+        System.out.println("app backend: payment proof " + transId + " (" + file.length + " bytes), unpaid");
+        JsonObject reply = result("201", "Payment proof received. Status: unpaid, waiting for verification");
+        reply.addProperty("payment_status", "unpaid");
+        return reply;
+    }
+
+    /** The state of payment "data" (its transaction id): "unverified" unless a test set it paid. */
+    JsonElement verifyPay(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject payment = this.payments.get(form.getOrDefault("data", "").trim());
+        if (payment == null || !"paid".equals(text(payment, "payment_status"))) {
+            JsonObject reply = result("402", "Payment not verified: unpaid");
+            reply.addProperty("payment_status", "unpaid");
+            return reply;
+        }
+        JsonObject reply = result("201", "Payment verified");
+        reply.addProperty("payment_status", "paid");
+        return reply;
+    }
+
+    /** For tests only: sets the state ("paid", "unpaid") of the payment with this transaction id. */
+    public void setPaymentStatus(String transId, String status) {
+        JsonObject payment = this.payments.get(transId);
+        if (payment != null) {
+            payment.addProperty("payment_status", status);
+        }
+    }
+
+    /** The object of this list whose "id" is id, or null. */
+    static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement element : list) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The content of the multipart/form-data part of this name, or null. */
+    static byte[] multipartFile(HttpExchange exchange, String name) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0 || !type.startsWith("multipart/form-data")) {
+            return null;
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd >= 0 && part.substring(0, headerEnd).contains("name=\"" + name + "\"")) {
+                String content = part.substring(headerEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                return content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers
+
+    public static JsonObject result(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("status", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    public static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The query values and, for a form body, the form values. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        decode(exchange.getRequestURI().getRawQuery(), values);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                in.transferTo(body);
+                decode(body.toString(StandardCharsets.UTF_8), values);
+            }
+        }
+        return values;
+    }
+
+    static void decode(String text, Map<String, String> values) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            values.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
