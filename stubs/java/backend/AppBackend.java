@@ -28,6 +28,14 @@
  *   POST api/auth/submit_payment_proof?model_id&model_type&trans_id&type&id   multipart "file": kept, unpaid
  *   POST api/auth/verifyPay    form data (transaction id)   unverified / unpaid (billing is not rebuilt)
  *   GET  api/auth/funOfferwalls/{type}  the offerwalls of the offerwall hub (data "offerwalls"), as {"data": [...]}
+ *   GET  api/auth/faq/{type}            the FAQ of {type} ("faq", "invite", "redeem"...: data "faq")
+ *   GET  api/auth/History/{id}          user {id}'s coin history (user "history")
+ *   GET  api/auth/rewardHistory/{id}    user {id}'s redemptions (user "redeemed")
+ *   GET  api/auth/referral_History      the friends the session's user referred (user "referrals"), as a leaderboard
+ *   GET  api/auth/user_noti/{id}        the notifications (data "notifications", then user {id}'s own "notifications")
+ *   POST api/auth/create_ticket  form email, subject, message   a support ticket of the session's user
+ *   GET  api/auth/supportTicket         the session's user's support tickets, newest first
+ *   GET  api/auth/getLanguage           the app languages (data "languages": title, code)
  *
  * Endpoints are kept in a map from path to handler: add one with routes.put("api/...", this::handler). A path
  * that is not in the map is looked up again without its last segments, which the handler gets as "path" values
@@ -122,6 +130,14 @@ public final class AppBackend {
         this.routes.put("api/auth/submit_payment_proof", this::submitPaymentProof);
         this.routes.put("api/auth/verifyPay", this::verifyPay);
         this.routes.put("api/auth/funOfferwalls", this::funOfferwalls);
+        this.routes.put("api/auth/faq", this::faq);
+        this.routes.put("api/auth/History", this::history);
+        this.routes.put("api/auth/rewardHistory", this::rewardHistory);
+        this.routes.put("api/auth/referral_History", this::referralHistory);
+        this.routes.put("api/auth/user_noti", this::notifications);
+        this.routes.put("api/auth/create_ticket", this::createTicket);
+        this.routes.put("api/auth/supportTicket", this::supportTickets);
+        this.routes.put("api/auth/getLanguage", this::languages);
     }
 
     public static AppBackend start(int port, File data) throws IOException {
@@ -593,6 +609,98 @@ public final class AppBackend {
             }
         }
         return null;
+    }
+
+    // ---- profile: FAQ, histories, referrals, notifications, support tickets, languages
+
+    /** The FAQ of {type}: the data file's "faq" list of that name, or an empty one. */
+    JsonElement faq(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject faq = this.data.has("faq") ? this.data.getAsJsonObject("faq") : new JsonObject();
+        String type = path.isEmpty() ? "" : path.get(0);
+        return faq.has(type) ? faq.getAsJsonArray(type) : new JsonArray();
+    }
+
+    /** The user's list of this name, or an empty one. */
+    static JsonArray userList(JsonObject user, String name) {
+        return user != null && user.has(name) ? user.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** User {id}'s coin history: {title, date, coins} lines, newest first as kept. */
+    JsonElement history(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return userList(userById(path.isEmpty() ? "" : path.get(0)), "history");
+    }
+
+    /** User {id}'s redemptions (see redeem), newest first. */
+    JsonElement rewardHistory(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonArray redeemed = userList(userById(path.isEmpty() ? "" : path.get(0)), "redeemed");
+        JsonArray lines = new JsonArray();
+        for (int i = redeemed.size() - 1; i >= 0; i--) {
+            JsonObject line = redeemed.get(i).getAsJsonObject().deepCopy();
+            line.addProperty("title", text(line, "title") + " (" + text(line, "status") + ")");
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The friends the session's user referred, each {name, coins, avatar}, in a leaderboard's shape. */
+    JsonElement referralHistory(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return result("401", "Please log in again");
+        }
+        JsonObject reply = result("201", "");
+        reply.add("data", userList(user, "referrals"));
+        return reply;
+    }
+
+    /** The notifications for everyone (data "notifications") followed by user {id}'s own. */
+    JsonElement notifications(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonArray notifications = list("notifications").deepCopy();
+        notifications.addAll(userList(userById(path.isEmpty() ? "" : path.get(0)), "notifications"));
+        return notifications;
+    }
+
+    /** Keeps a support ticket (subject, message; status "open") of the session's user, else of the user of "email". */
+    JsonElement createTicket(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            user = this.users.get(form.getOrDefault("email", "").trim().toLowerCase());
+        }
+        if (user == null) {
+            return result("401", "Please log in again");
+        }
+        String subject = form.getOrDefault("subject", "").trim();
+        String message = form.getOrDefault("message", "").trim();
+        if (subject.isEmpty() || message.isEmpty()) {
+            return result("400", "Please enter subject and message");
+        }
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("subject", subject);
+        ticket.addProperty("message", message);
+        ticket.addProperty("status", "open");
+        ticket.addProperty("date", java.time.LocalDate.now().toString());
+        synchronized (user) {
+            if (!user.has("tickets")) {
+                user.add("tickets", new JsonArray());
+            }
+            user.getAsJsonArray("tickets").add(ticket);
+        }
+        System.out.println("app backend: support ticket of user " + text(user, "id") + ": " + subject);
+        return result("201", "Your ticket was sent: we will answer by email");
+    }
+
+    /** The session's user's support tickets, newest first. */
+    JsonElement supportTickets(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonArray tickets = userList(user(exchange), "tickets");
+        JsonArray newestFirst = new JsonArray();
+        for (int i = tickets.size() - 1; i >= 0; i--) {
+            newestFirst.add(tickets.get(i));
+        }
+        return newestFirst;
+    }
+
+    JsonElement languages(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("languages");
     }
 
     // ---- helpers

@@ -3,6 +3,8 @@ package app.network2;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zendetec.point.App;
@@ -64,6 +66,8 @@ public final class RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(new OkHttpClient(httpClient));
 
+      // Answers reach the callbacks on the main thread, as Retrofit does on a device.
+      builder.callbackExecutor(ContextCompat.getMainExecutor(App.context));
       retrofit = builder.build();
     }
     return retrofit;

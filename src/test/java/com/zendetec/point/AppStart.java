@@ -21,10 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.AppBackend;
+import backend.Stubs;
 
 /**
- * The app's start under Robolectric (README: the start command): the app backend stand-in runs on this
+ * The app's start under Robolectric (README: the start command): the server stand-ins of stubs/ run on this
  * machine, the launcher starts, and the first screen's visible texts are printed and drawn to
  * target/start-screen.png.
  */
@@ -68,7 +68,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
-        AppBackend backend = AppBackend.start(8765);
+        Stubs backend = Stubs.start();
         try {
             Activity activity = start();
             View root = activity.getWindow().getDecorView();

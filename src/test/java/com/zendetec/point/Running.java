@@ -1,0 +1,34 @@
+package com.zendetec.point;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helpers: wait for the stand-in servers' answers on the main looper, follow started screens. */
+public final class Running {
+
+    /** Runs the main looper until the condition holds (answers arrive from the servers on other threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another screen, and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
