@@ -7,6 +7,7 @@ import com.zendetec.point.R;
 import com.zendetec.point.activities.MainActivity;
 
 import app.ui.MissionFragment;
+import app.ui.ProfileFragment;
 import app.ui.RewardFragment;
 import fragments.HomeFragment;
 
@@ -36,6 +37,10 @@ public final class NavigationSelectionListener implements ChipNavigationBar.OnIt
         } else if (id == R.id.navigation_reward) {
             if (!(current instanceof RewardFragment)) {
                 this.activity.replaceFragment(new RewardFragment());
+            }
+        } else if (id == R.id.navigation_profile) {
+            if (!(current instanceof ProfileFragment)) {
+                this.activity.replaceFragment(new ProfileFragment());
             }
         }
     }
