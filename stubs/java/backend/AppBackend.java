@@ -36,6 +36,20 @@
  *   POST api/auth/create_ticket  form email, subject, message   a support ticket of the session's user
  *   GET  api/auth/supportTicket         the session's user's support tickets, newest first
  *   GET  api/auth/getLanguage           the app languages (data "languages": title, code)
+ *   GET  api/auth/funGame/{type}/{limit}   the first {limit} items of a game or earning list ("spin", "daily",
+ *                                       "game", "playtime", "article": data "fun" items) and the session's
+ *                                       user's chances left today for that type (data "fun" limits)
+ *   GET  api/auth/funrewards/{id}       the session's user claims item {id} (a fun item, a video of the wall,
+ *                                       the quiz, a website or video offer): its coins, while chances are left
+ *   GET  api/auth/getContest/{id}/{limit}   the math quiz and user {id}'s answers left today
+ *   GET  api/auth/refer_scratch_card/{id}/{limit}   draws and credits a scratch card prize for user {id}
+ *   GET  api/auth/videowall             the videos of the wall (fun type "video") and the chances left
+ *   GET  api/auth/dailyoffer            the daily offers (data "daily_offers")
+ *   POST api/auth/submit_dailyoffer?link=L&id=I   [multipart "image"]   a daily offer's proof, kept for review
+ *   GET  api/auth/subscriptions         the subscription plans (data "subscriptions"; paid offline)
+ *   GET  api/auth/ofWeb, ofVideo        the websites / videos to visit (data "web_offers" / "video_offers", then
+ *                                       the live promotions of that type)
+ *   GET  api/auth/ofCustom              the CPI offers (data "custom_offers")
  *
  * Endpoints are kept in a map from path to handler: add one with routes.put("api/...", this::handler). A path
  * that is not in the map is looked up again without its last segments, which the handler gets as "path" values
@@ -138,6 +152,17 @@ public final class AppBackend {
         this.routes.put("api/auth/create_ticket", this::createTicket);
         this.routes.put("api/auth/supportTicket", this::supportTickets);
         this.routes.put("api/auth/getLanguage", this::languages);
+        this.routes.put("api/auth/funGame", this::funGame);
+        this.routes.put("api/auth/funrewards", this::funRewards);
+        this.routes.put("api/auth/getContest", this::contest);
+        this.routes.put("api/auth/refer_scratch_card", this::scratchCard);
+        this.routes.put("api/auth/videowall", this::videoWall);
+        this.routes.put("api/auth/dailyoffer", this::dailyOffers);
+        this.routes.put("api/auth/submit_dailyoffer", this::submitDailyOffer);
+        this.routes.put("api/auth/subscriptions", this::subscriptions);
+        this.routes.put("api/auth/ofWeb", (form, path, exchange) -> offers("web"));
+        this.routes.put("api/auth/ofVideo", (form, path, exchange) -> offers("video"));
+        this.routes.put("api/auth/ofCustom", (form, path, exchange) -> list("custom_offers"));
     }
 
     public static AppBackend start(int port, File data) throws IOException {
@@ -245,6 +270,7 @@ public final class AppBackend {
         data.addProperty("email", text(user, "email"));
         data.addProperty("profile", text(user, "profile"));
         data.addProperty("wallet_balance", String.valueOf(user.get("coins").getAsLong()));
+        data.addProperty("promo_wallet_balance", String.valueOf(user.has("promo_coins") ? user.get("promo_coins").getAsLong() : 0));
         JsonObject reply = result("201", "Welcome " + text(user, "name"));
         reply.addProperty("user_id", text(user, "id"));
         reply.add("data", data);
@@ -701,6 +727,235 @@ public final class AppBackend {
 
     JsonElement languages(Map<String, String> form, List<String> path, HttpExchange exchange) {
         return list("languages");
+    }
+
+    // ---- earning: games, daily reward, quiz, scratch card, videos, websites, articles, daily and CPI offers
+
+    /** The fun items of this type (data "fun" items), at most limit of them. */
+    List<JsonObject> funItems(String type, int limit) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject fun = this.data.has("fun") ? this.data.getAsJsonObject("fun") : new JsonObject();
+        for (JsonElement element : fun.has("items") ? fun.getAsJsonArray("items") : new JsonArray()) {
+            if (items.size() < limit && text(element.getAsJsonObject(), "type").equals(type)) {
+                items.add(element.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
+    /** The user's claims of this type left today: the type's daily limit (data "fun" limits) less today's claims. */
+    int chances(JsonObject user, String type) {
+        JsonObject limits = this.data.has("fun") ? this.data.getAsJsonObject("fun").getAsJsonObject("limits") : new JsonObject();
+        int left = limits.has(type) ? limits.get(type).getAsInt() : 0;
+        String today = java.time.LocalDate.now().toString();
+        for (JsonElement claim : userList(user, "claims")) {
+            if (text(claim.getAsJsonObject(), "type").equals(type) && text(claim.getAsJsonObject(), "date").equals(today)) {
+                left--;
+            }
+        }
+        return Math.max(0, left);
+    }
+
+    /** Credits the user with the coins of a claim of this type, keeps the claim and its history line; null when no chance is left. */
+    JsonObject credit(JsonObject user, String type, String title, long coins) {
+        synchronized (user) {
+            if (chances(user, type) <= 0) {
+                return null;
+            }
+            String today = java.time.LocalDate.now().toString();
+            JsonObject claim = new JsonObject();
+            claim.addProperty("type", type);
+            claim.addProperty("date", today);
+            if (!user.has("claims")) {
+                user.add("claims", new JsonArray());
+            }
+            user.getAsJsonArray("claims").add(claim);
+            JsonObject line = new JsonObject();
+            line.addProperty("title", title);
+            line.addProperty("date", today);
+            line.addProperty("coins", String.valueOf(coins));
+            if (!user.has("history")) {
+                user.add("history", new JsonArray());
+            }
+            user.getAsJsonArray("history").add(line);
+            user.addProperty("coins", user.get("coins").getAsLong() + coins);
+            JsonObject reply = result("201", "You won " + coins + " coins");
+            reply.addProperty("balance", String.valueOf(user.get("coins").getAsLong()));
+            System.out.println("app backend: user " + text(user, "id") + " won " + coins + " coins (" + title + ")");
+            return reply;
+        }
+    }
+
+    static int number(List<String> path, int index, int otherwise) {
+        try {
+            return Integer.parseInt(path.get(index));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** {type}/{limit}: the items of that type and the session's user's chances left for it. */
+    JsonElement funGame(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        String type = path.isEmpty() ? "" : path.get(0);
+        JsonObject user = user(exchange);
+        JsonArray items = new JsonArray();
+        for (JsonObject item : funItems(type, number(path, 1, 20))) {
+            items.add(item);
+        }
+        int chances = user == null ? 0 : chances(user, type);
+        JsonObject reply = result("201", chances > 0 ? "" : "No chances left today: come back tomorrow");
+        reply.addProperty("chances", chances);
+        reply.add("data", items);
+        return reply;
+    }
+
+    /** The live promotions of this type as offers: id "promo" and its number, the visit's coins (data "fun" promo_coins). */
+    List<JsonObject> promoOffers(String type) {
+        List<JsonObject> offers = new ArrayList<>();
+        JsonObject fun = this.data.has("fun") ? this.data.getAsJsonObject("fun") : new JsonObject();
+        for (int i = 0; i < this.promos.size(); i++) {
+            JsonObject promo = this.promos.get(i);
+            if (text(promo, "type").equals(type) && number(Arrays.asList(text(promo, "limit")), 0, 0) > 0) {
+                JsonObject offer = new JsonObject();
+                offer.addProperty("id", "promo" + i);
+                offer.addProperty("title", text(promo, "title"));
+                offer.addProperty("description", "");
+                offer.addProperty("image", text(promo, "thumb"));
+                offer.addProperty("link", text(promo, "url"));
+                offer.addProperty("coins", text(fun, "promo_coins"));
+                offer.addProperty("time", 20);
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
+    /** The websites ("web") or videos ("video") to visit: the data file's, then the live promotions. */
+    JsonArray offers(String type) {
+        JsonArray offers = list(type + "_offers").deepCopy();
+        for (JsonObject promo : promoOffers(type)) {
+            offers.add(promo);
+        }
+        return offers;
+    }
+
+    /**
+     * The session's user claims item {id}: a fun item or a video of the wall, the quiz, a website or video
+     * offer of the data file, or a promotion (whose visits left go down by one). Refused with no chance left.
+     */
+    JsonElement funRewards(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return result("401", "Please log in again");
+        }
+        String id = path.isEmpty() ? "" : path.get(0);
+        JsonObject item = byId(this.data.has("fun") ? this.data.getAsJsonObject("fun").getAsJsonArray("items") : new JsonArray(), id);
+        String type = item == null ? "" : text(item, "type");
+        for (String offers : new String[]{"web", "video"}) {
+            if (item == null) {
+                item = byId(list(offers + "_offers"), id);
+                type = offers;
+            }
+        }
+        JsonObject promo = null;
+        if (item == null) {
+            for (String offers : new String[]{"web", "video"}) {
+                for (JsonObject offer : promoOffers(offers)) {
+                    if (text(offer, "id").equals(id)) {
+                        item = offer;
+                        type = offers;
+                        promo = this.promos.get(Integer.parseInt(id.substring(5)));
+                    }
+                }
+            }
+        }
+        if (item == null) {
+            return result("404", "No such reward");
+        }
+        JsonObject reply = credit(user, type, text(item, "title"), Long.parseLong(text(item, "coins")));
+        if (reply == null) {
+            return result("404", "No chances left today: come back tomorrow");
+        }
+        if (promo != null) {
+            synchronized (promo) {
+                promo.addProperty("limit", String.valueOf(number(Arrays.asList(text(promo, "limit")), 0, 1) - 1));
+            }
+        }
+        return reply;
+    }
+
+    /** {id}/{limit}: the math quiz (fun type "contest") and user {id}'s answers left today. */
+    JsonElement contest(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(path.isEmpty() ? "" : path.get(0));
+        List<JsonObject> quiz = funItems("contest", 1);
+        if (user == null || quiz.isEmpty()) {
+            return result("404", user == null ? "No such user" : "No quiz today");
+        }
+        JsonObject reply = result("201", "");
+        reply.addProperty("id", text(quiz.get(0), "id"));
+        reply.addProperty("chances", chances(user, "contest"));
+        return reply;
+    }
+
+    /** {id}/{limit}: a scratch card of user {id}: a prize drawn from data "fun" scratch_prizes and credited. */
+    JsonElement scratchCard(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject user = userById(path.isEmpty() ? "" : path.get(0));
+        if (user == null) {
+            return result("404", "No such user");
+        }
+        JsonArray prizes = this.data.getAsJsonObject("fun").getAsJsonArray("scratch_prizes");
+        long coins = prizes.get(this.random.nextInt(prizes.size())).getAsLong();
+        JsonObject reply = credit(user, "scratch", "Scratch card", coins);
+        return reply != null ? reply : result("404", "No scratch card left today: come back tomorrow");
+    }
+
+    /** The videos of the wall (fun type "video") and the session's user's chances left for them. */
+    JsonElement videoWall(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return funGame(form, Arrays.asList("video", "50"), exchange);
+    }
+
+    JsonElement dailyOffers(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        return list("daily_offers");
+    }
+
+    /**
+     * The proof of daily offer "id": the "link" in the query or a multipart "image" (a screenshot), kept for
+     * review (user "daily_offer_proofs", status "pending"); the coins come when it is approved.
+     */
+    JsonElement submitDailyOffer(Map<String, String> form, List<String> path, HttpExchange exchange) throws IOException {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return result("401", "Please log in again");
+        }
+        JsonObject offer = byId(list("daily_offers"), form.getOrDefault("id", ""));
+        if (offer == null) {
+            return result("404", "No such offer");
+        }
+        byte[] file = multipartFile(exchange, "image");
+        String link = form.getOrDefault("link", "").trim();
+        if (link.isEmpty() && (file == null || file.length == 0)) {
+            return result("400", "Please enter the offer link or select a screenshot");
+        }
+        JsonObject proof = new JsonObject();
+        proof.addProperty("id", text(offer, "id"));
+        proof.addProperty("link", link);
+        proof.addProperty("proof_bytes", file == null ? 0 : file.length);
+        proof.addProperty("status", "pending");
+        synchronized (user) {
+            if (!user.has("daily_offer_proofs")) {
+                user.add("daily_offer_proofs", new JsonArray());
+            }
+            user.getAsJsonArray("daily_offer_proofs").add(proof);
+        }
+        System.out.println("app backend: user " + text(user, "id") + " sent the proof of daily offer " + text(offer, "id"));
+        return result("201", "Your proof was sent: " + text(offer, "coins") + " coins once it is approved");
+    }
+
+    /** The subscription plans (data "subscriptions"), paid offline (submit_payment_proof). */
+    JsonElement subscriptions(Map<String, String> form, List<String> path, HttpExchange exchange) {
+        JsonObject reply = result("201", "");
+        reply.add("data", list("subscriptions"));
+        return reply;
     }
 
     // ---- helpers

@@ -54,6 +54,9 @@ public final class AuthResponse {
         @SerializedName("wallet_balance")
         public String walletBalance;
 
+        @SerializedName("promo_wallet_balance")
+        public String promoWalletBalance;
+
         public final String getToken() {
             return this.token;
         }

@@ -10,6 +10,12 @@ public final class CustomOffer extends OfferItem {
     @SerializedName("id_param")
     public String idParam;
 
+    @SerializedName("offer_type")
+    public String offerType;
+
+    @SerializedName("P_userid")
+    public String userParam;
+
     public final String getIdParam() {
         return this.idParam;
     }

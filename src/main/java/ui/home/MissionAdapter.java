@@ -14,7 +14,9 @@ import com.zendetec.point.R;
 import java.util.ArrayList;
 
 import app.calnovex.BackgroundHelper;
+import app.calnovex.ClickDispatcher;
 import model.Mission;
+import util.CoinFormatter;
 
 /**
  * Rows of the missions tab: the mission, its progress "done/target", its coins, and the collect
@@ -25,12 +27,13 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Vi
 
     public final FragmentActivity context;
     public final ArrayList missions;
-    /** The dialog of the collect step. */
+    /** The dialog of the collect step; collecting (ClickDispatcher kind 18) dismisses it. */
     public Dialog dialog;
 
     public MissionAdapter(FragmentActivity context, ArrayList missions) {
         this.context = context;
         this.missions = missions;
+        this.dialog = CoinFormatter.createLoadingDialog(context);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.zendetec.point;
 import android.app.Application;
 import android.content.Context;
 
+import com.squareup.picasso.PicassoProvider;
+
 public class App extends Application {
     public static Context context;
 

@@ -28,11 +28,16 @@ public class AboutusActivity extends AppCompatActivity {
                 AboutusActivity.this.onBackPressed();
             }
         });
-        String versionName = "";
+        String versionName = null;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        ((TextView) findViewById(R.id.version)).setText(getString(R.string.about_version, versionName));
+        TextView version = findViewById(R.id.version);
+        if (versionName != null) {
+            version.setText(getString(R.string.about_version, versionName));
+        } else {
+            version.setVisibility(View.GONE);
+        }
     }
 }

@@ -47,12 +47,10 @@ public class ViewCpiOffer extends AppCompatActivity implements ItemListAdapter.O
     public String offerLink;
     public String offerId;
     public String idParam;
-    public final List<CustomOffer> customOffers = new ArrayList<>();
     public final List<OfferItem> offers = new ArrayList<>();
     public ItemListAdapter adapter;
     public k_2 empty;
     public View list, details;
-    public final Gson gson = new Gson();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,16 +75,7 @@ public class ViewCpiOffer extends AppCompatActivity implements ItemListAdapter.O
         RetrofitProvider.getRetrofit(this).create(ApiService.class).getCustomOffers().enqueue(new Callback<List<CustomOffer>>() {
             @Override
             public void onResponse(Call<List<CustomOffer>> call, Response<List<CustomOffer>> response) {
-                ViewCpiOffer screen = ViewCpiOffer.this;
-                List<OfferItem> rows = new ArrayList<>();
-                if (response.body() != null) {
-                    screen.customOffers.addAll(response.body());
-                    // Each offer shows as a row of the list: the same fields under the same keys.
-                    for (CustomOffer offer : screen.customOffers) {
-                        rows.add(screen.gson.fromJson(screen.gson.toJson(offer), OfferItem.class));
-                    }
-                }
-                screen.empty.bind(rows, screen.offers, screen.adapter, null);
+                ViewCpiOffer.this.empty.bind(response.body(), ViewCpiOffer.this.offers, ViewCpiOffer.this.adapter, null);
             }
 
             @Override
@@ -98,9 +87,9 @@ public class ViewCpiOffer extends AppCompatActivity implements ItemListAdapter.O
 
     @Override
     public final void onItemClick(int position, View view) {
-        CustomOffer offer = this.customOffers.get(position);
+        CustomOffer offer = (CustomOffer) this.offers.get(position);
         try {
-            this.offerData = new JSONObject(this.gson.toJson(offer));
+            this.offerData = new JSONObject(new Gson().toJson(offer));
         } catch (Exception e) {
             Toast.makeText(this.context, "Url Broken", Toast.LENGTH_SHORT).show();
             return;
