@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zendetec.point.activities.FrontLogin;
+import com.zendetec.point.activities.Splash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,5 +33,19 @@ public class StartTest {
             View view = activity.findViewById(id);
             assertTrue(activity.getResources().getResourceName(id), view != null && view.isShown());
         }
+    }
+
+    @Test
+    public void offlineStartAsksToGoOnOrLeave() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertTrue(splash.dialog.isShowing());
+        splash.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(Shadows.shadowOf(splash).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+        splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(FrontLogin.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

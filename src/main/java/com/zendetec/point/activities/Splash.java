@@ -6,11 +6,18 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.calnovex.ClickDispatcher;
+import app.ui.textfield.ActionClickListener;
+
+import com.zendetec.point.R;
+
+import util.CoinFormatter;
 import util.Preferences;
 
 /**
  * The launcher: goes on to the login screen, or to the main screen when a login other than an
- * email one is stored (FrontLogin signs a stored email login in again itself).
+ * email one is stored (FrontLogin signs a stored email login in again itself). Offline, a dialog
+ * lets the user go on anyway or leave.
  */
 public class Splash extends AppCompatActivity {
     public AlertDialog dialog;
@@ -18,7 +25,16 @@ public class Splash extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        continueLaunch();
+        if (CoinFormatter.isNetworkAvailable(this)) {
+            continueLaunch();
+            return;
+        }
+        // Offline: the user may go on anyway or leave.
+        this.dialog = new AlertDialog.Builder(this).setMessage(R.string.no_internet).setCancelable(false)
+                .setPositiveButton(R.string.splash_continue, null).setNegativeButton(R.string.splash_exit, null).create();
+        this.dialog.show();
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(this, 22));
+        this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 13));
     }
 
     public final void continueLaunch() {
