@@ -87,9 +87,7 @@ public abstract class EndIconDelegate {
         endLayout.setEndIconOnClickListener(getClickListener());
         endIconView.setOnFocusChangeListener(getFocusChangeListener());
         setUp();
-        if (endLayout.getEditText() != null) {
-            attach(endLayout.getEditText());
-        }
+        // The layout calls a new listener at once when it already has its field.
         endLayout.addOnEditTextAttachedListener(layout -> attach(layout.getEditText()));
     }
 
