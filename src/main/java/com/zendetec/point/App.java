@@ -12,5 +12,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         App.context = getApplicationContext();
+        new PicassoProvider().attachInfo(this, null);
     }
 }
