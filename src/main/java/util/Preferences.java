@@ -49,6 +49,7 @@ public final class Preferences {
                 .putString("name", user.getData().getName())
                 .putString("usersrprofile", user.getData().getProfile())
                 .putString("token", user.getData().getToken())
+                .putString("promo_walletbal", user.getData().promoWalletBalance)
                 .apply();
     }
 

@@ -54,6 +54,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Vi
         } else {
             holder.collectButton.setEnabled(mission.getProgress() >= mission.getTarget());
             holder.collectText.setText(R.string.collect);
+            holder.collectButton.setOnClickListener(new ClickDispatcher(holder, 18));
             BackgroundHelper.setBackgroundDrawable(this.context, R.drawable.bg6, holder.collectButton);
         }
     }
