@@ -51,6 +51,7 @@ public class MainTabsTest {
     @Before
     public void start() throws Exception {
         stubs = Stubs.start();
+        Running.twoSecondsLater();
         FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
         login.binding.email.setText("demo@example.com");
         login.binding.password.setText("demo1234");

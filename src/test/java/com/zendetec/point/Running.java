@@ -3,7 +3,13 @@ package com.zendetec.point;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import app.network2.RetrofitProvider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,5 +36,16 @@ public final class Running {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The app keeps each backend answer for 2 s (app.network2.CacheControlInterceptor): as if that time had passed. */
+    public static void twoSecondsLater() {
+        if (RetrofitProvider.retrofit == null) return;
+        Cache cache = ((OkHttpClient) RetrofitProvider.retrofit.callFactory()).cache();
+        try {
+            if (cache != null) cache.evictAll();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
