@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.MainActivity;
 
 import org.junit.After;
@@ -31,11 +30,7 @@ abstract class Earning {
     public void start() throws Exception {
         stubs = Stubs.start();
         Running.twoSecondsLater();
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText("demo@example.com");
-        login.binding.password.setText("demo1234");
-        login.binding.signin.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, Running.nextStarted(login)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, Running.signIn("demo@example.com", "demo1234")).setup().get();
     }
 
     @After

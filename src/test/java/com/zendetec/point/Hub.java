@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.OfferwallActivity;
 
 import java.io.IOException;
@@ -15,6 +14,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Stubs;
 import util.Preferences;
@@ -24,12 +24,8 @@ final class Hub {
 
     /** Signs the demo user in through the login screen; returns the stored user id. */
     static String signIn() {
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText("demo@example.com");
-        login.binding.password.setText("demo1234");
-        login.binding.signin.performClick();
-        Running.nextStarted(login);
-        return new Preferences(login).getUserId();
+        Running.signIn("demo@example.com", "demo1234");
+        return new Preferences(RuntimeEnvironment.getApplication()).getUserId();
     }
 
     /** The hub, once its list of offerwalls has come from the backend stand-in. */

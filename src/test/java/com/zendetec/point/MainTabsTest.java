@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
-import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.MainActivity;
 import com.zendetec.point.activities.SpinActivity;
 
@@ -52,11 +51,7 @@ public class MainTabsTest {
     public void start() throws Exception {
         stubs = Stubs.start();
         Running.twoSecondsLater();
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText("demo@example.com");
-        login.binding.password.setText("demo1234");
-        login.binding.signin.performClick();
-        controller = Robolectric.buildActivity(MainActivity.class, Running.nextStarted(login)).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, Running.signIn("demo@example.com", "demo1234")).setup();
         main = controller.get();
     }
 

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysalin.service.localDb.OfferDatabase;
 import com.sysalin.ui.activities.LoadingScreenActivity;
 import com.sysalin.ui.activities.MainActivity;
-import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.OfferwallActivity;
 
 import java.lang.reflect.Field;
@@ -62,11 +61,7 @@ public class OfferwallTest {
 
     /** Signs in as the demo user and opens the offerwall hub with its list loaded. */
     static OfferwallActivity hub() {
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText("demo@example.com");
-        login.binding.password.setText("demo1234");
-        login.binding.signin.performClick();
-        Running.nextStarted(login);
+        Running.signIn("demo@example.com", "demo1234");
         OfferwallActivity hub = Robolectric.buildActivity(OfferwallActivity.class).setup().get();
         RecyclerView list = hub.findViewById(R.id.offerwallList);
         Running.until(() -> list.getChildCount() > 0);

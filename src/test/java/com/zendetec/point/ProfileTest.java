@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.zendetec.point.activities.AboutusActivity;
 import com.zendetec.point.activities.AccountActivity;
 import com.zendetec.point.activities.FaqActivity;
-import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.History;
 import com.zendetec.point.activities.LeaderboardActivity;
 import com.zendetec.point.activities.MainActivity;
@@ -54,11 +53,7 @@ public class ProfileTest {
     @Before
     public void start() throws Exception {
         stubs = Stubs.start();
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText("demo@example.com");
-        login.binding.password.setText("demo1234");
-        login.binding.signin.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, Running.nextStarted(login)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, Running.signIn("demo@example.com", "demo1234")).setup().get();
         main.findViewById(R.id.navigation_profile).performClick();
         ShadowLooper.idleMainLooper();
         profile = ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).requireView();

@@ -68,11 +68,7 @@ public class RedeemTest {
     }
 
     static MainActivity signIn(String email, String password) {
-        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
-        login.binding.email.setText(email);
-        login.binding.password.setText(password);
-        login.binding.signin.performClick();
-        return Robolectric.buildActivity(MainActivity.class, Running.nextStarted(login)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, Running.signIn(email, password)).setup().get();
     }
 
     /** The screen that activity starts, built and shown. */

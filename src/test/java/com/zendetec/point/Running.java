@@ -8,9 +8,12 @@ import java.util.function.BooleanSupplier;
 
 import app.network2.RetrofitProvider;
 
+import com.zendetec.point.activities.FrontLogin;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +32,15 @@ public final class Running {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs in through the login screen, and returns the intent of the main screen that it starts. */
+    public static Intent signIn(String email, String password) {
+        FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
+        login.binding.email.setText(email);
+        login.binding.password.setText(password);
+        login.binding.signin.performClick();
+        return nextStarted(login);
     }
 
     /** Waits until the activity starts another screen, and returns that intent. */
