@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zendetec.point.activities.FrontLogin;
+import com.zendetec.point.activities.LoginMainActivity;
+import com.zendetec.point.activities.OnboardingActivity;
 import com.zendetec.point.activities.Splash;
 
 import java.io.FileOutputStream;
@@ -26,7 +29,8 @@ import backend.Stubs;
 /**
  * The app's start under Robolectric (README: the start command): the server stand-ins of stubs/ run on this
  * machine, the launcher starts, and the first screen's visible texts are printed and drawn to
- * target/start-screen.png.
+ * target/start-screen.png; then, as a new user would, the onboarding is skipped and Login chosen, and the login
+ * screen is printed and drawn to target/login-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +46,14 @@ public class AppStart {
         }
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** From the onboarding: Skip, then Login on the sign-in choice; returns the login screen. */
+    public static FrontLogin toLoginScreen(OnboardingActivity onboarding) {
+        onboarding.skip.performClick();
+        Activity choice = Robolectric.buildActivity(LoginMainActivity.class, Shadows.shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        choice.findViewById(R.id.login).performClick();
+        return Robolectric.buildActivity(FrontLogin.class, Shadows.shadowOf(choice).getNextStartedActivity()).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -66,22 +78,28 @@ public class AppStart {
         }
     }
 
+    static void show(Activity activity, String file) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        printTexts(root, texts);
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.print(texts);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        System.out.println("Screenshot: " + file);
+    }
+
     @Test
     public void run() throws Exception {
         Stubs backend = Stubs.start();
         try {
             Activity activity = start();
-            View root = activity.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            printTexts(root, texts);
-            System.out.println("Screen: " + activity.getClass().getSimpleName());
-            System.out.print(texts);
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream png = new FileOutputStream("target/start-screen.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-            }
-            System.out.println("Screenshot: target/start-screen.png");
+            show(activity, "target/start-screen.png");
+            if (activity instanceof OnboardingActivity) show(toLoginScreen((OnboardingActivity) activity), "target/login-screen.png");
         } finally {
             backend.stop();
         }

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zendetec.point.activities.FrontLogin;
+import com.zendetec.point.activities.MainActivity;
+import com.zendetec.point.activities.OnboardingActivity;
 import com.zendetec.point.activities.Splash;
 
 import org.junit.Test;
@@ -21,18 +23,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import util.Preferences;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void startOpensLoginScreenWithItsFieldsAndButtons() {
-        Activity activity = AppStart.start();
-        assertEquals(FrontLogin.class, activity.getClass());
+    public void newUserWalksOnboardingToLoginScreenWithItsFieldsAndButtons() {
+        Activity start = AppStart.start();
+        assertEquals(OnboardingActivity.class, start.getClass());
+        Activity activity = AppStart.toLoginScreen((OnboardingActivity) start);
         int[] shown = {R.id.email, R.id.password, R.id.signin, R.id.loginGoogle, R.id.tv_signup, R.id.forgetpas, R.id.terms};
         for (int id : shown) {
             View view = activity.findViewById(id);
             assertTrue(activity.getResources().getResourceName(id), view != null && view.isShown());
         }
+    }
+
+    @Test
+    public void storedLoginSkipsOnboarding() {
+        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
+        prefs.sharedPreferences.edit().putBoolean("login", true).putString("atype", "email").commit();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals(FrontLogin.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        prefs.sharedPreferences.edit().putString("atype", "google").commit();
+        splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -46,6 +62,6 @@ public class StartTest {
 
         splash = Robolectric.buildActivity(Splash.class).setup().get();
         splash.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(FrontLogin.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OnboardingActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

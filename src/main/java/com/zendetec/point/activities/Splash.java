@@ -15,9 +15,10 @@ import util.CoinFormatter;
 import util.Preferences;
 
 /**
- * The launcher: goes on to the login screen, or to the main screen when a login other than an
- * email one is stored (FrontLogin signs a stored email login in again itself). Offline, a dialog
- * lets the user go on anyway or leave.
+ * The launcher: a user with no stored login walks the onboarding, which ends at the sign-in
+ * choice (LoginMainActivity); a stored email login goes on to the login screen, which signs it in
+ * again itself; any other stored login goes to the main screen. Offline, a dialog lets the user go
+ * on anyway or leave.
  */
 public class Splash extends AppCompatActivity {
     public AlertDialog dialog;
@@ -40,7 +41,9 @@ public class Splash extends AppCompatActivity {
     public final void continueLaunch() {
         Preferences prefs = new Preferences(this);
         boolean loggedIn = prefs.sharedPreferences.getBoolean("login", false);
-        if (loggedIn && !prefs.getString("atype").equals("email")) {
+        if (!loggedIn) {
+            startActivity(new Intent(this, OnboardingActivity.class));
+        } else if (!prefs.getString("atype").equals("email")) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             startActivity(new Intent(this, FrontLogin.class));
