@@ -51,9 +51,9 @@ public class AppStart {
     /** From the onboarding: Skip, then Login on the sign-in choice; returns the login screen. */
     public static FrontLogin toLoginScreen(OnboardingActivity onboarding) {
         onboarding.skip.performClick();
-        Activity choice = Robolectric.buildActivity(LoginMainActivity.class, Shadows.shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        Activity choice = Running.open(onboarding, LoginMainActivity.class);
         choice.findViewById(R.id.login).performClick();
-        return Robolectric.buildActivity(FrontLogin.class, Shadows.shadowOf(choice).getNextStartedActivity()).setup().get();
+        return Running.open(choice, FrontLogin.class);
     }
 
     @SuppressWarnings("unchecked")

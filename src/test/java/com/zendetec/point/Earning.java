@@ -1,10 +1,9 @@
 package com.zendetec.point;
 
-import static org.junit.Assert.assertEquals;
+import static com.zendetec.point.Running.open;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,13 +54,6 @@ abstract class Earning {
             }
         }
         throw new AssertionError("no home card " + title);
-    }
-
-    /** The screen that activity starts, shown. */
-    static <T extends Activity> T open(Activity activity, Class<T> screen) {
-        Intent next = Running.nextStarted(activity);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** The list's rows, once that many are laid out. */

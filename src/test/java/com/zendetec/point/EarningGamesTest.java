@@ -1,5 +1,6 @@
 package com.zendetec.point;
 
+import static com.zendetec.point.Running.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

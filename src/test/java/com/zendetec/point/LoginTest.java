@@ -1,5 +1,6 @@
 package com.zendetec.point;
 
+import static com.zendetec.point.Running.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,13 +64,6 @@ public class LoginTest {
 
     static void assertMainScreen(Intent next) {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** The screen that activity starts, built and shown. */
-    static <T extends Activity> T open(Activity activity, Class<T> screen) {
-        Intent next = Running.nextStarted(activity);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zendetec.point;
 
+import static com.zendetec.point.Running.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,13 +70,6 @@ public class RedeemTest {
 
     static MainActivity signIn(String email, String password) {
         return Robolectric.buildActivity(MainActivity.class, Running.signIn(email, password)).setup().get();
-    }
-
-    /** The screen that activity starts, built and shown. */
-    static <T extends Activity> T open(Activity activity, Class<T> screen) {
-        Intent next = Running.nextStarted(activity);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     static void assertStarted(Activity activity, Class<?> screen) {

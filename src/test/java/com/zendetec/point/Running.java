@@ -43,6 +43,13 @@ public final class Running {
         return nextStarted(login);
     }
 
+    /** The screen that activity starts, built and shown. */
+    public static <T extends Activity> T open(Activity activity, Class<T> screen) {
+        Intent next = nextStarted(activity);
+        if (!screen.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     /** Waits until the activity starts another screen, and returns that intent. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
