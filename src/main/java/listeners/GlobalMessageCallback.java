@@ -15,7 +15,7 @@ import model.ContentItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.Preferences;
+import ui.home.ItemListAdapter;
 
 /**
  * Shows the backend's global message (api/auth/global_msg/{id}) in the main screen's dialog: its
@@ -44,7 +44,7 @@ public final class GlobalMessageCallback implements Callback<List<ContentItem>> 
         String image = item.getImage();
         if (image != null && !image.isEmpty()) {
             binding.cvImage.setVisibility(View.VISIBLE);
-            Picasso.get().load(image.startsWith("http") ? image : Preferences.getBaseUrl(this.activity) + "images/" + image).fit().centerCrop().into(binding.image);
+            Picasso.get().load(ItemListAdapter.imageUrl(this.activity, image)).fit().centerCrop().into(binding.image);
         }
         binding.negative.setOnClickListener(new View.OnClickListener() {
             @Override

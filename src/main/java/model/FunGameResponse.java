@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A game's reward slots (spin, collect) and the chances left.
  */
-public final class FunGameResponse {
+public class FunGameResponse {
 
     @SerializedName("message")
     public String message;

@@ -1,32 +1,7 @@
 package model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
 /**
- * The video wall and the chances left.
+ * The video wall and the chances left, in the same shape as a game's answer.
  */
-public final class VideoWallResponse {
-
-    @SerializedName("message")
-    public String message;
-
-    @SerializedName("chances")
-    public int chances;
-
-    @SerializedName("data")
-    public List<OfferItem> data;
-
-    public final String getMessage() {
-        return this.message;
-    }
-
-    public final int getChances() {
-        return this.chances;
-    }
-
-    public final List<OfferItem> getData() {
-        return this.data;
-    }
+public final class VideoWallResponse extends FunGameResponse {
 }

@@ -17,7 +17,6 @@ import com.zendetec.point.R;
 import java.util.ArrayList;
 
 import model.RewardCategory;
-import util.Preferences;
 
 /**
  * Rows of the rewards tab: one reward category each, its image and title.
@@ -43,7 +42,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.View
         holder.title.setText(item.getTitle());
         String image = item.getImage();
         if (image != null && !image.isEmpty()) {
-            Picasso.get().load(image.startsWith("http") ? image : Preferences.getBaseUrl(this.context) + "images/" + image).fit().into(holder.image);
+            Picasso.get().load(ItemListAdapter.imageUrl(this.context, image)).fit().into(holder.image);
         }
         // A tap opens the redeem screen for this category.
         holder.itemView.setOnClickListener(v -> this.context.startActivity(new Intent(this.context, Rewards.class)

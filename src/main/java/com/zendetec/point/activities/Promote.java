@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.squareup.picasso.Picasso;
 import com.zendetec.point.R;
 
 import app.network2.ApiService;
@@ -16,6 +15,7 @@ import model.BannerResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import ui.home.ItemListAdapter;
 import util.Preferences;
 
 /**
@@ -39,9 +39,7 @@ public class Promote extends AppCompatActivity {
             @Override
             public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
                 String image = response.isSuccessful() && response.body() != null ? response.body().getImage() : null;
-                if (image != null && !image.isEmpty()) {
-                    Picasso.get().load(image.startsWith("http") ? image : Preferences.getBaseUrl(Promote.this) + "images/" + image).into(Promote.this.banner);
-                }
+                ItemListAdapter.loadImage(Promote.this, image, Promote.this.banner);
             }
 
             @Override

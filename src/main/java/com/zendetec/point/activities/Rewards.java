@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.squareup.picasso.Picasso;
 import com.zendetec.point.R;
 
 import app.network2.ApiService;
@@ -21,6 +20,7 @@ import model.StatusResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import ui.home.ItemListAdapter;
 import util.Preferences;
 
 /**
@@ -49,9 +49,7 @@ public class Rewards extends AppCompatActivity {
         this.coins = intent.getStringExtra("coins");
         ((TextView) findViewById(R.id.name)).setText(this.name);
         ((TextView) findViewById(R.id.coins)).setText(getString(R.string.rewards_cost, this.coins));
-        if (this.image != null && !this.image.isEmpty()) {
-            Picasso.get().load(this.image.startsWith("http") ? this.image : Preferences.getBaseUrl(this) + "images/" + this.image).into((ImageView) findViewById(R.id.image));
-        }
+        ItemListAdapter.loadImage(this, this.image, (ImageView) findViewById(R.id.image));
         this.balance = (TextView) findViewById(R.id.balance);
         this.account = (EditText) findViewById(R.id.account);
         this.redeem = (AppCompatButton) findViewById(R.id.redeem);
