@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * A plain result of the backend: code or status "201" on success, a message, and the user's new
  * coin balance where the call changed it.
  */
-public final class StatusResponse {
+public class StatusResponse {
 
     @SerializedName("code")
     public String code;
