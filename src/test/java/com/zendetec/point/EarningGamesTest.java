@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import util.Preferences;
+
 /** Spin, scratch card, math quiz, play time and its games, daily reward and articles, reached from the home strips. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningGamesTest extends Earning {
@@ -81,6 +83,7 @@ public class EarningGamesTest extends Earning {
         long prize = Long.parseLong(text(card, R.id.scratchReward).replaceAll("\\D", ""));
         assertTrue(Arrays.asList(5L, 10L, 15L, 20L, 25L).contains(prize));
         assertEquals(500 + prize, coins());
+        assertEquals(500 + prize, new Preferences(card).getCoins());
         ScratchView layer = card.findViewById(R.id.scratchView);
         card.onRevealPercentChangedListener(layer, 0.3f);
         assertEquals(View.GONE, card.findViewById(R.id.scratchNext).getVisibility());

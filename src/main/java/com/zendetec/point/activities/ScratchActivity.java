@@ -32,8 +32,8 @@ import util.Preferences;
 /**
  * Scratch card. The card comes from refer_scratch_card/{user id}/1: the backend draws the prize
  * and credits it, and the card shows it under the scratch layer; scratching half of it reveals the
- * whole card. When the user has no card left, the backend's message shows instead. Back is
- * ClickDispatcher kind 11.
+ * whole card; the new balance is stored as the user's coins. When the user has no card left, the
+ * backend's message shows instead. Back is ClickDispatcher kind 11.
  */
 public class ScratchActivity extends AppCompatActivity implements ScratchView.IRevealListener {
     public ScratchActivity activity;
@@ -59,6 +59,7 @@ public class ScratchActivity extends AppCompatActivity implements ScratchView.IR
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 StatusResponse body = response.body();
                 if (body != null && "201".equals(body.getStatus())) {
+                    new Preferences(ScratchActivity.this).putString(body.getBalance(), "walletbal");
                     ((TextView) ScratchActivity.this.binding.leftPanel).setText(body.getMessage());
                     return;
                 }
