@@ -1,7 +1,6 @@
 package ad.request;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -124,9 +123,5 @@ public final class SurveyPanelView extends FrameLayout {
         if (context instanceof OnDismissListener) {
             ((OnDismissListener) context).onDismiss();
         }
-    }
-
-    public final View getCloseButton() {
-        return findViewById(R.id.survey_panel_close);
     }
 }

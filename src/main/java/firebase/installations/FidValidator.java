@@ -18,21 +18,21 @@ public final class FidValidator {
         this.configClient = configClient;
     }
 
-    // True when there is an auth token that does not expire within the next hour.
+    // True when there is no auth token or it expires within the next hour.
     public boolean isValid(PersistedInstallationEntry installationState) {
-        // A null or empty token is not valid.
+        // A null or empty token counts as needing refresh.
         boolean isEmpty = TextUtils.isEmpty(installationState.getAuthToken());
         boolean isBefore = true;
         if (isEmpty) {
-            return false;
+            return true;
         }
         long allowedTimeWindow = installationState.getExpiresInSecs() + installationState.getTokenCreationEpochInSecs();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // The sum is compared in seconds. For example, a sum of 10000 with the clock at 9000
-        // seconds gives 9000 + 3600 = 12600, which is greater, so the result is false.
+        // seconds gives 9000 + 3600 = 12600, which is greater, so the result is true.
         if (allowedTimeWindow >= timeUnit.toSeconds(System.currentTimeMillis()) + ONE_HOUR_IN_SECONDS) {
             isBefore = false;
         }
-        return !isBefore;
+        return isBefore;
     }
 }

@@ -158,7 +158,7 @@ public class AdSdkTest {
         Running.until(() -> panel.webView != null);
         assertTrue(shadowOf(panel.webView).getLastLoadedUrl().startsWith(stubs.surveyAds.baseUrl + "survey?device_id=" + userId + "&position=0"));
         assertEquals(Color.WHITE, ((ColorDrawable) panel.primaryLayout.getChildAt(0).getBackground()).getColor());
-        panel.getCloseButton().performClick();
+        panel.findViewById(R.id.survey_panel_close).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(panel.getParent());
         assertEquals(0, panel.container.getChildCount());
@@ -429,9 +429,9 @@ public class AdSdkTest {
     public void installationIdsByTheirTokensExpiry() {
         FidValidator validator = new FidValidator(System::currentTimeMillis);
         PersistedInstallation.RegistrationStatus registered = PersistedInstallation.RegistrationStatus.REGISTERED;
-        assertTrue(validator.isValid(entry(registered, "token", 7200)));
-        assertFalse(validator.isValid(entry(registered, "token", 1800)));
-        assertFalse(validator.isValid(entry(registered, "", 7200)));
+        assertFalse(validator.isValid(entry(registered, "token", 7200)));
+        assertTrue(validator.isValid(entry(registered, "token", 1800)));
+        assertTrue(validator.isValid(entry(registered, "", 7200)));
 
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
         FidCompletionListener listener = new FidCompletionListener(source);
