@@ -26,7 +26,6 @@
  *   POST api/auth/promoBanner  form f   the promotion banner (data "promo_banner")
  *   POST api/auth/createPromo  form id, type, title, url, thumb, limit   a promotion paid with promo coins
  *   POST api/auth/submit_payment_proof?model_id&model_type&trans_id&type&id   multipart "file": kept, unpaid
- *   POST api/auth/verifyPay    form data (transaction id)   unverified / unpaid (billing is not rebuilt)
  *   GET  api/auth/funOfferwalls/{type}  the offerwalls of the offerwall hub (data "offerwalls"), as {"data": [...]}
  *   GET  api/auth/faq/{type}            the FAQ of {type} ("faq", "invite", "redeem"...: data "faq")
  *   GET  api/auth/History/{id}          user {id}'s coin history (user "history")
@@ -50,6 +49,7 @@
  *   GET  api/auth/ofWeb, ofVideo        the websites / videos to visit (data "web_offers" / "video_offers", then
  *                                       the live promotions of that type)
  *   GET  api/auth/ofCustom              the CPI offers (data "custom_offers")
+ *   GET  images/{name}, privacy-policy, terms   a placeholder image, the privacy and terms pages (as the offerwall's)
  *
  * Endpoints are kept in a map from path to handler: add one with routes.put("api/...", this::handler). A path
  * that is not in the map is looked up again without its last segments, which the handler gets as "path" values
@@ -125,6 +125,9 @@ public final class AppBackend {
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.baseUrl = "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
         this.server.createContext("/", this::dispatch);
+        this.server.createContext("/images/", OfferwallBackend::image);
+        this.server.createContext("/privacy-policy", exchange -> OfferwallBackend.page(exchange, "Privacy policy"));
+        this.server.createContext("/terms", exchange -> OfferwallBackend.page(exchange, "Terms of use"));
         this.routes.put("api/auth/login", this::login);
         this.routes.put("api/auth/signup", this::signup);
         this.routes.put("api/reset_password", this::resetPassword);
@@ -142,7 +145,6 @@ public final class AppBackend {
         this.routes.put("api/auth/promoBanner", this::promoBanner);
         this.routes.put("api/auth/createPromo", this::createPromo);
         this.routes.put("api/auth/submit_payment_proof", this::submitPaymentProof);
-        this.routes.put("api/auth/verifyPay", this::verifyPay);
         this.routes.put("api/auth/funOfferwalls", this::funOfferwalls);
         this.routes.put("api/auth/faq", this::faq);
         this.routes.put("api/auth/History", this::history);
@@ -556,7 +558,7 @@ public final class AppBackend {
     /**
      * Keeps an offline payment proof: the multipart "file" (a screenshot) with the query values model_id,
      * model_type, trans_id, type (the payment method) and id (the user). Payments are not verified here:
-     * the payment stays "unpaid", unless a test's own call to setPaymentStatus sets it otherwise.
+     * the payment stays "unpaid".
      */
     JsonElement submitPaymentProof(Map<String, String> form, List<String> path, HttpExchange exchange) throws IOException {
         byte[] file = multipartFile(exchange, "file");
@@ -578,27 +580,6 @@ public final class AppBackend {
         JsonObject reply = result("201", "Payment proof received. Status: unpaid, waiting for verification");
         reply.addProperty("payment_status", "unpaid");
         return reply;
-    }
-
-    /** The state of payment "data" (its transaction id): "unverified" unless a test set it paid. */
-    JsonElement verifyPay(Map<String, String> form, List<String> path, HttpExchange exchange) {
-        JsonObject payment = this.payments.get(form.getOrDefault("data", "").trim());
-        if (payment == null || !"paid".equals(text(payment, "payment_status"))) {
-            JsonObject reply = result("402", "Payment not verified: unpaid");
-            reply.addProperty("payment_status", "unpaid");
-            return reply;
-        }
-        JsonObject reply = result("201", "Payment verified");
-        reply.addProperty("payment_status", "paid");
-        return reply;
-    }
-
-    /** For tests only: sets the state ("paid", "unpaid") of the payment with this transaction id. */
-    public void setPaymentStatus(String transId, String status) {
-        JsonObject payment = this.payments.get(transId);
-        if (payment != null) {
-            payment.addProperty("payment_status", status);
-        }
     }
 
     /** The object of this list whose "id" is id, or null. */

@@ -2,12 +2,11 @@
  * Stand-in for the SDK's connect server (app.core.ConnectRetryTask; its own server cannot be reached
  * here): a small HTTP server on loopback, at the address of the app's setting
  * R.string.core_connect_url. It keeps every connect request it gets. A connect is accepted when it
- * names an api key and an SDK version; while refuseConnects is set (or after
- * POST /admin/connect?refuse=true) every connect is refused, as a server that cannot be reached.
+ * names an api key and an SDK version; while refuseConnects is set every connect is refused, as a
+ * server that cannot be reached.
  *
  *   POST /connect        form: sdk_ver=V/Android&api_key=K[&debug=true][&flag=value...]
  *                        200 {"status":"connected"}; 400 without api_key or sdk_ver; 503 while refusing
- *   POST /admin/connect?refuse=B    refuses the connects, or takes them again
  *
  * Run: java -cp <classpath> backend.ConnectBackend [port]
  */
@@ -40,7 +39,6 @@ public final class ConnectBackend {
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.baseUrl = "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
         this.server.createContext("/connect", this::connect);
-        this.server.createContext("/admin/connect", this::admin);
     }
 
     public static ConnectBackend start(int port) throws IOException {
@@ -81,16 +79,6 @@ public final class ConnectBackend {
         JsonObject ok = new JsonObject();
         ok.addProperty("status", "connected");
         SurveyBackend.sendJson(exchange, 200, ok);
-    }
-
-    void admin(HttpExchange exchange) throws IOException {
-        String refuse = SurveyBackend.query(exchange).get("refuse");
-        if (refuse != null) {
-            this.refuseConnects = Boolean.parseBoolean(refuse);
-        }
-        JsonObject state = new JsonObject();
-        state.addProperty("refuse_connects", this.refuseConnects);
-        SurveyBackend.sendJson(exchange, 200, state);
     }
 
     static Map<String, String> parseForm(String body) {

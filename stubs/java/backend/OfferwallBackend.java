@@ -63,7 +63,7 @@ public final class OfferwallBackend {
         this.server.createContext("/api/surveys", exchange -> list(exchange, "surveys"));
         this.server.createContext("/api/campaigns", exchange -> list(exchange, "campaigns"));
         this.server.createContext("/api/transactions", this::transactions);
-        this.server.createContext("/images/", this::image);
+        this.server.createContext("/images/", OfferwallBackend::image);
         this.server.createContext("/click/", exchange -> page(exchange, "Offer started"));
         this.server.createContext("/survey/", exchange -> page(exchange, "Survey"));
     }
@@ -165,7 +165,7 @@ public final class OfferwallBackend {
         SurveyBackend.sendJson(exchange, 200, body);
     }
 
-    void image(HttpExchange exchange) throws IOException {
+    static void image(HttpExchange exchange) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() | 0x404040));
@@ -176,7 +176,7 @@ public final class OfferwallBackend {
         send(exchange, "image/png", png.toByteArray());
     }
 
-    void page(HttpExchange exchange, String title) throws IOException {
+    static void page(HttpExchange exchange, String title) throws IOException {
         String html = "<html><body><h1>" + title + "</h1><p>" + exchange.getRequestURI().getPath() + "</p></body></html>";
         send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }

@@ -3,12 +3,11 @@
  * reached here): a small HTTP server on loopback, at the addresses of the app's settings
  * R.string.offerwall_sdk_report_url, offerwall_sdk_wall_url and outcome_server_url. It keeps the
  * install reports and the outcome reports it gets. A report without an app id is refused (400), and
- * so is every report while refuseReports is set (or after POST /admin/reports?refuse=true).
+ * so is every report while refuseReports is set.
  *
  *   GET  /installs?appid=A&uid=U&product=P&sdk_version=V&timestamp=T&timezone_id=Z   the install report
  *   GET  /offerwall?appid=A&...                                                     the offer wall's page
  *   POST /mediation?adUnit=N        an outcome report (JSON)
- *   POST /admin/reports?refuse=B    refuses the install reports, or takes them again
  *
  * Run: java -cp <classpath> backend.SdkReportBackend [port]
  */
@@ -44,7 +43,6 @@ public final class SdkReportBackend {
         this.server.createContext("/installs", this::install);
         this.server.createContext("/offerwall", this::offerwall);
         this.server.createContext("/mediation", this::outcome);
-        this.server.createContext("/admin/reports", this::admin);
     }
 
     public static SdkReportBackend start(int port) throws IOException {
@@ -94,15 +92,5 @@ public final class SdkReportBackend {
         JsonObject ok = new JsonObject();
         ok.addProperty("status", "ok");
         SurveyBackend.sendJson(exchange, 200, ok);
-    }
-
-    void admin(HttpExchange exchange) throws IOException {
-        String refuse = SurveyBackend.query(exchange).get("refuse");
-        if (refuse != null) {
-            this.refuseReports = Boolean.parseBoolean(refuse);
-        }
-        JsonObject state = new JsonObject();
-        state.addProperty("refuse_reports", this.refuseReports);
-        SurveyBackend.sendJson(exchange, 200, state);
     }
 }

@@ -3,13 +3,12 @@
  * HTTP server on loopback, at the address of the app's setting R.string.survey_ad_server_url. It
  * keeps every ad request it gets and answers one with an ad built from what was sent: the survey
  * page's address carries the request's device id, position and device fields. With ads off
- * (adsEnabled false, or POST /admin/ads?enabled=false) it answers 204: no ad.
+ * (adsEnabled false) it answers 204: no ad.
  *
  *   POST /v2/ad                     the SDK's flat request JSON (api_key, device_id, position, ...)
  *                                   -> {"ads_enabled": true, "url": ".../survey?...", "background_color": "#FFFFFF"};
  *                                   204 with ads off; 400 without api_key or device_id
  *   GET  /survey?device_id=D&...     the survey page
- *   POST /admin/ads?enabled=B       turns ads on or off
  *
  * Run: java -cp <classpath> backend.SurveyAdBackend [port] [on|off]
  */
@@ -45,7 +44,6 @@ public final class SurveyAdBackend {
         this.baseUrl = "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
         this.server.createContext("/v2/ad", this::ad);
         this.server.createContext("/survey", this::survey);
-        this.server.createContext("/admin/ads", this::admin);
     }
 
     public static SurveyAdBackend start(int port) throws IOException {
@@ -111,16 +109,6 @@ public final class SurveyAdBackend {
             }
         }
         SurveyBackend.sendHtml(exchange, 200, page.append("</ul>").toString());
-    }
-
-    void admin(HttpExchange exchange) throws IOException {
-        String enabled = SurveyBackend.query(exchange).get("enabled");
-        if (enabled != null) {
-            this.adsEnabled = Boolean.parseBoolean(enabled);
-        }
-        JsonObject state = new JsonObject();
-        state.addProperty("ads_enabled", this.adsEnabled);
-        SurveyBackend.sendJson(exchange, 200, state);
     }
 
     static String escape(String text) {

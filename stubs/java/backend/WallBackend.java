@@ -9,7 +9,6 @@
  *   GET  /web.calnovex.ai/wall?app_token=T&user_id=U   the wall: one link per survey, each a new click
  *   GET  /survey/{id}?survey_id=S&click_id=C           a survey page
  *   POST /api/surveys/{S}/clicks/{C}/reason            {"reason": "..."}: keeps why the user left
- *   GET  /api/reasons                                  the reasons kept so far
  *
  * Run: java -cp <classpath> backend.WallBackend [port] [data file]
  */
@@ -55,7 +54,6 @@ public final class WallBackend {
         this.server.createContext(WALL + "wall", this::wall);
         this.server.createContext("/survey/", this::survey);
         this.server.createContext("/api/surveys/", this::reason);
-        this.server.createContext("/api/reasons", this::reasons);
     }
 
     public static WallBackend start(int port, File data) throws IOException {
@@ -157,11 +155,5 @@ public final class WallBackend {
         JsonObject ok = new JsonObject();
         ok.addProperty("status", "ok");
         SurveyBackend.sendJson(exchange, 200, ok);
-    }
-
-    void reasons(HttpExchange exchange) throws IOException {
-        synchronized (this.reasons) {
-            SurveyBackend.sendJson(exchange, 200, this.reasons.deepCopy());
-        }
     }
 }
