@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zendetec.point.activities.ForgotPassword;
 import com.zendetec.point.activities.FrontLogin;
@@ -30,14 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.license.ErrorResponse;
 import app.license.PreferenceStore;
-import app.license.PurchaseVerifyCallback;
 import app.network2.ApiService;
 import app.network2.RetrofitProvider;
 import backend.AppBackend;
 import backend.Stubs;
-import retrofit2.Response;
 import util.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,14 +192,7 @@ public class LoginTest {
         Running.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d != login.loadingDialog && d != login.errorDialog));
         assertEquals(1, stubs.license.requests);
         assertFalse(new PreferenceStore(login).preferences.getBoolean("ok", false));
-    }
-
-    @Test
-    public void refusingLicenceReplyShowsTheNoticeDialog() {
-        ErrorResponse refusal = new Gson().fromJson("{\"code\":\"404\",\"msg\":\"Purchase code not activated\"}", ErrorResponse.class);
-        new PurchaseVerifyCallback(login, new PreferenceStore(login), "01").onResponse(null, Response.success(refusal));
-        Running.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d != login.loadingDialog && d != login.errorDialog).findFirst().get();
         assertFalse(Shadows.shadowOf(notice).isCancelable());
         assertEquals("Purchase code not activated", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
     }

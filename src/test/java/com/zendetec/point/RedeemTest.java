@@ -3,7 +3,6 @@ package com.zendetec.point;
 import static com.zendetec.point.Running.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,12 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zendetec.point.activities.CreatePromo;
-import com.zendetec.point.activities.FrontLogin;
-import com.zendetec.point.activities.FrontSignup;
-import com.zendetec.point.activities.LoginMainActivity;
 import com.zendetec.point.activities.MainActivity;
 import com.zendetec.point.activities.OfflinePayment;
-import com.zendetec.point.activities.OnboardingActivity;
 import com.zendetec.point.activities.PromoWeb;
 import com.zendetec.point.activities.Promote;
 import com.zendetec.point.activities.Rewards;
@@ -53,7 +48,7 @@ import backend.Stubs;
 import com.flutterwave.raveandroid.rave_remote.RemoteRepository;
 import util.Preferences;
 
-/** Redeem, coin store, promotions, offline payment, payment requery and onboarding (issue 10). */
+/** Redeem, coin store, promotions, offline payment and payment requery (issue 10). */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
     Stubs stubs;
@@ -256,29 +251,5 @@ public class RedeemTest {
             RemoteRepository.setAnswer("RR", "unpaid");
         }
         assertEquals(List.of("failed unpaid", "failed unpaid", "pending TX-2 pk-demo", "successful"), calls);
-    }
-
-    @Test
-    public void onboardingWalksItsPagesToTheSignInChoice() {
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        assertEquals("Earn coins", onboarding.title.getText().toString());
-        assertEquals("1/3", onboarding.step.getText().toString());
-        onboarding.next.performClick();
-        onboarding.next.performClick();
-        assertEquals("Promote your site", onboarding.title.getText().toString());
-        assertEquals("Get started", onboarding.next.getText().toString());
-        assertNull(Shadows.shadowOf(onboarding).getNextStartedActivity());
-        onboarding.next.performClick();
-        assertTrue(onboarding.isFinishing());
-        LoginMainActivity choice = open(onboarding, LoginMainActivity.class);
-
-        choice.findViewById(R.id.privacy).performClick();
-        Intent privacy = Shadows.shadowOf(choice).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertEquals(Preferences.getBaseUrl(choice) + "privacy-policy", privacy.getDataString());
-        choice.findViewById(R.id.login).performClick();
-        assertStarted(choice, FrontLogin.class);
-        choice.findViewById(R.id.signup).performClick();
-        assertStarted(choice, FrontSignup.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.zendetec.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zendetec.point.activities.FrontLogin;
+import com.zendetec.point.activities.FrontSignup;
+import com.zendetec.point.activities.LoginMainActivity;
 import com.zendetec.point.activities.MainActivity;
 import com.zendetec.point.activities.OnboardingActivity;
 import com.zendetec.point.activities.Splash;
@@ -32,7 +35,25 @@ public class StartTest {
     public void newUserWalksOnboardingToLoginScreenWithItsFieldsAndButtons() {
         Activity start = AppStart.start();
         assertEquals(OnboardingActivity.class, start.getClass());
-        Activity activity = AppStart.toLoginScreen((OnboardingActivity) start);
+        OnboardingActivity onboarding = (OnboardingActivity) start;
+        assertEquals("Earn coins", onboarding.title.getText().toString());
+        assertEquals("1/3", onboarding.step.getText().toString());
+        onboarding.next.performClick();
+        onboarding.next.performClick();
+        assertEquals("Promote your site", onboarding.title.getText().toString());
+        assertEquals("Get started", onboarding.next.getText().toString());
+        assertNull(Shadows.shadowOf(onboarding).getNextStartedActivity());
+        onboarding.next.performClick();
+        assertTrue(onboarding.isFinishing());
+        LoginMainActivity choice = Running.open(onboarding, LoginMainActivity.class);
+        choice.findViewById(R.id.privacy).performClick();
+        Intent privacy = Shadows.shadowOf(choice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Preferences.getBaseUrl(choice) + "privacy-policy", privacy.getDataString());
+        choice.findViewById(R.id.signup).performClick();
+        assertEquals(FrontSignup.class.getName(), Shadows.shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        choice.findViewById(R.id.login).performClick();
+        Activity activity = Running.open(choice, FrontLogin.class);
         int[] shown = {R.id.email, R.id.password, R.id.signin, R.id.loginGoogle, R.id.tv_signup, R.id.forgetpas, R.id.terms};
         for (int id : shown) {
             View view = activity.findViewById(id);

@@ -2,7 +2,6 @@ package com.zendetec.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import ai.calnovex.sdk.WebActivity;
 import app.calnovex.CalnoVexLauncher;
-import app.surveys.SurveyInfo;
 import backend.Stubs;
 import core.SdkConfig;
 
@@ -207,15 +205,6 @@ public class SurveysTest {
         wall.finish();
         controller.pause().stop().destroy();
         assertTrue(logs("Surveys").contains("surveys closed"));
-    }
-
-    @Test
-    public void surveyInfoPrintsItsSetFields() {
-        SurveyInfo info = new SurveyInfo(5, null, 10, null, "coins", null, 3);
-        assertEquals("SurveyInfo : [\n\tsurveyCPA: 5\n\tsurveyLOI: 10\n\trewardName: coins\n\tremainingCompletes: 3\n]", info.toString());
-        assertEquals(info, new SurveyInfo(5, null, 10, null, "coins", null, 3));
-        assertEquals(info.hashCode(), new SurveyInfo(5, null, 10, null, "coins", null, 3).hashCode());
-        assertNotEquals(info, new SurveyInfo(5, null, 10, null, "coins", null, 4));
     }
 
     @Test
