@@ -181,7 +181,7 @@ public class LoginTest {
     public void forgotPasswordBackReturnsToLogin() {
         ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
         forgot.binding.back.performClick();
-        assertEquals(FrontLogin.class.getName(), Shadows.shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(forgot, FrontLogin.class);
         assertTrue(forgot.isFinishing());
     }
 

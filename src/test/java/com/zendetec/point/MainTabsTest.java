@@ -138,7 +138,7 @@ public class MainTabsTest {
         ViewGroup again = main.findViewById(R.id.sections);
         Running.until(() -> again.getChildCount() == 4);
         rows(again.getChildAt(1), R.id.rv, 3).getChildAt(0).performClick();
-        assertEquals(SpinActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(main, SpinActivity.class);
         rows(again.getChildAt(3), R.id.rv, 1).getChildAt(0).performClick();
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());

@@ -221,7 +221,7 @@ public class OfferwallScreensTest {
         }
         // The same button again goes back through the loading screen.
         shell.findViewById(R.id.profileActionBtn).performClick();
-        assertEquals(LoadingScreenActivity.class.getName(), Shadows.shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(shell, LoadingScreenActivity.class);
         assertTrue(shell.isFinishing());
     }
 

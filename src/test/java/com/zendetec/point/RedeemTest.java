@@ -1,5 +1,6 @@
 package com.zendetec.point;
 
+import static com.zendetec.point.Running.assertStarted;
 import static com.zendetec.point.Running.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,10 +66,6 @@ public class RedeemTest {
 
     static MainActivity signIn(String email, String password) {
         return Robolectric.buildActivity(MainActivity.class, Running.signIn(email, password)).setup().get();
-    }
-
-    static void assertStarted(Activity activity, Class<?> screen) {
-        assertEquals(screen.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs in, opens the rewards tab and taps its first category (Bank transfer, 1000 coins). */

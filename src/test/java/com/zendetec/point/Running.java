@@ -13,6 +13,7 @@ import com.zendetec.point.activities.FrontLogin;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +49,11 @@ public final class Running {
         Intent next = nextStarted(activity);
         if (!screen.getName().equals(next.getComponent().getClassName())) throw new AssertionError("started " + next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Asserts that the activity has just started this screen. */
+    public static void assertStarted(Activity activity, Class<?> screen) {
+        Assert.assertEquals(screen.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits until the activity starts another screen, and returns that intent. */

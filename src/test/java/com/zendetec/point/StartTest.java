@@ -51,7 +51,7 @@ public class StartTest {
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals(Preferences.getBaseUrl(choice) + "privacy-policy", privacy.getDataString());
         choice.findViewById(R.id.signup).performClick();
-        assertEquals(FrontSignup.class.getName(), Shadows.shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(choice, FrontSignup.class);
         choice.findViewById(R.id.login).performClick();
         Activity activity = Running.open(choice, FrontLogin.class);
         int[] shown = {R.id.email, R.id.password, R.id.signin, R.id.loginGoogle, R.id.tv_signup, R.id.forgetpas, R.id.terms};
@@ -66,10 +66,10 @@ public class StartTest {
         Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
         prefs.sharedPreferences.edit().putBoolean("login", true).putString("atype", "email").commit();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(FrontLogin.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(splash, FrontLogin.class);
         prefs.sharedPreferences.edit().putString("atype", "google").commit();
         splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(splash, MainActivity.class);
     }
 
     @Test
@@ -83,6 +83,6 @@ public class StartTest {
 
         splash = Robolectric.buildActivity(Splash.class).setup().get();
         splash.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(OnboardingActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Running.assertStarted(splash, OnboardingActivity.class);
     }
 }
