@@ -39,12 +39,11 @@ public final class Preferences {
         }
     }
 
-    public final void saveUser(AuthResponse user, String password, String type) {
+    public final void saveUser(AuthResponse user, String type) {
         this.sharedPreferences.edit()
                 .putBoolean("login", true)
                 .putString("atype", type)
                 .putString("email", user.getData().getEmail())
-                .putString("password", password)
                 .putString("userId", user.getUserId())
                 .putString("name", user.getData().getName())
                 .putString("usersrprofile", user.getData().getProfile())

@@ -70,6 +70,9 @@ public class LoginTest {
         assertEquals("Please enter valid email", login.binding.email.getError().toString());
         signIn("demo@example.com", "");
         assertEquals("Please enter password", login.binding.password.getError().toString());
+        login.binding.password.setError(null);
+        signIn("Ann.Lee@mail2.my-host.example.com", "");
+        assertEquals("Please enter password", login.binding.password.getError().toString());
     }
 
     @Test
@@ -80,6 +83,7 @@ public class LoginTest {
         assertTrue(prefs.sharedPreferences.getBoolean("login", false));
         assertEquals("email", prefs.getString("atype"));
         assertEquals(500, prefs.getCoins());
+        assertFalse("the password is not stored", prefs.sharedPreferences.contains("password"));
     }
 
     @Test
@@ -90,9 +94,9 @@ public class LoginTest {
     }
 
     @Test
-    public void storedEmailLoginSignsInAgainAtStart() {
+    public void storedEmailLoginOpensTheMainScreenAtStart() {
         new Preferences(login).sharedPreferences.edit().putBoolean("login", true).putString("atype", "email")
-                .putString("email", "demo@example.com").putString("password", "demo1234").commit();
+                .putString("email", "demo@example.com").commit();
         FrontLogin again = Robolectric.buildActivity(FrontLogin.class).setup().get();
         assertMainScreen(Running.nextStarted(again));
     }

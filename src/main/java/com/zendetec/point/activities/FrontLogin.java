@@ -55,7 +55,7 @@ public class FrontLogin extends AppCompatActivity {
     public FrontLogin activity;
     public Preferences prefs;
     public GoogleSignInClient googleSignInClient;
-    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -139,8 +139,7 @@ public class FrontLogin extends AppCompatActivity {
                                                                                             boolean loggedIn = frontLogin.prefs.sharedPreferences.getBoolean("login", false);
                                                                                             if (loggedIn && frontLogin.prefs.getString("atype").equals("email")) {
                                                                                                 frontLogin.binding.email.setText(frontLogin.prefs.getString("email"));
-                                                                                                frontLogin.binding.password.setText(frontLogin.prefs.getString("password"));
-                                                                                                frontLogin.loginWithEmail(frontLogin.prefs.getString("email"), frontLogin.prefs.getString("password"));
+                                                                                                frontLogin.startActivity(new Intent(frontLogin.activity, MainActivity.class));
                                                                                             }
 
                                                                                             frontLogin.binding.signin.setOnClickListener(v -> {
@@ -218,7 +217,7 @@ public class FrontLogin extends AppCompatActivity {
                         AuthResponse user = response.body();
                         Session.user = CoinFormatter.createSession(user.getUserId(), user.getData().getToken());
                         prefs.putString(user.getData().getWalletBalance(), "walletbal");
-                        prefs.saveUser(user, password, "email");
+                        prefs.saveUser(user, "email");
                         Intent intent = new Intent(FrontLogin.this, MainActivity.class);
                         startActivity(intent);
                     } else {
@@ -253,7 +252,7 @@ public class FrontLogin extends AppCompatActivity {
                     if (response.isSuccessful() && response.body().getCode().equals("201")) {
                         AuthResponse user = response.body();
                         Session.user = CoinFormatter.createSession(user.getUserId(), user.getData().getToken());
-                        prefs.saveUser(user, "", "google");
+                        prefs.saveUser(user, "google");
                         Intent intent = new Intent(activity, MainActivity.class);
                         startActivity(intent);
                     } else {

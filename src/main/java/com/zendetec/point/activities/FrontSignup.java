@@ -43,7 +43,7 @@ public class FrontSignup extends AppCompatActivity {
     public LoadingViewModel dialogBinding;
     public AlertDialog loadingDialog, dialog;
     public Preferences prefs;
-    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class FrontSignup extends AppCompatActivity {
                 if (response.isSuccessful() && user != null && "201".equals(user.getCode())) {
                     Session.user = CoinFormatter.createSession(user.getUserId(), user.getData().getToken());
                     prefs.putString(user.getData().getWalletBalance(), "walletbal");
-                    prefs.saveUser(user, password, "email");
+                    prefs.saveUser(user, "email");
                     startActivity(new Intent(activity, MainActivity.class));
                     finish();
                 } else {
