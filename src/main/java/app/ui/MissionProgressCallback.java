@@ -38,7 +38,8 @@ public final class MissionProgressCallback implements Callback<MissionProgressRe
 
     @Override
     public final void onFailure(Call<MissionProgressResponse> call, Throwable t) {
-        // Only the message is read, and the screen is left as it is.
-        t.getMessage();
+        // The loading view gives way to the no-result view.
+        fragment.binding.loadingView.setVisibility(View.GONE);
+        fragment.binding.containerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -194,6 +194,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 // Styles 0 to 4 choose a drawable. Style 5 tints the current background, and only
                 // when a color is present. Any other style leaves the background from the previous
                 // bind.
+                vh.layout.setBackgroundTintList(null);
                 if(this.items.get(position).getStyle() == 0)
                     vh.layout.setBackground(this.context.getResources().getDrawable(R.drawable.top_vector1));
                 else if(this.items.get(position).getStyle() == 1)
@@ -258,18 +259,20 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 String name = this.items.get(position).getTitle();
                 vh.title.setText(name);
 
-                // A null subtitle or button text keeps whatever the recycled view last showed.
+                // A null subtitle or button text clears what the recycled view last showed.
                 if(this.items.get(position).getSubtitle() != null)
                 {
                     String subTitle = this.items.get(position).getSubtitle();
                     vh.subtitle.setText(subTitle);
                 }
+                else vh.subtitle.setText("");
 
                 if(this.items.get(position).getButtonText() != null)
                 {
                     String buttonName = this.items.get(position).getButtonText();
                     vh.buttonName.setText(buttonName);
                 }
+                else vh.buttonName.setText("");
 
                 String url = Preferences.getBaseUrl(this.context) + "images/" + this.items.get(position).getImage();
                 Picasso.get().load(url).fit().into(vh.icon);
@@ -295,6 +298,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 }
                 // Styles 0 to 10 map to bg1 to bg11. The item's color is used only when the style
                 // falls outside that range.
+                vh.background.setBackgroundTintList(null);
                 if(this.items.get(position).getStyle() == 0)
                 {
                     BackgroundHelper.setBackgroundDrawable(this.context, R.drawable.bg1, vh.background);
@@ -435,6 +439,8 @@ public final class HomeAdapter extends RecyclerView.Adapter
             {
                 Top8ViewHolder vh = (Top8ViewHolder) holder;
                 // Same style-to-drawable mapping as style 2, applied through BackgroundHelper.
+                vh.background.setBackgroundTintList(null);
+                vh.startText.setBackgroundTintList(null);
                 if(this.items.get(position).getStyle() == 0)
                 {
                     BackgroundHelper.setBackgroundDrawable(this.context, R.drawable.bg1, vh.background);
@@ -482,7 +488,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 else
                 {
                     // Both the card color and the button color apply only when the style is
-                    // outside 0 to 10. A styled card keeps the button tint from any earlier bind.
+                    // outside 0 to 10. Both tints are cleared first, so a styled card shows neither.
                     if(this.items.get(position).getColor() != null)
                     {
                         vh.background.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(this.items.get(position).getColor())));
@@ -500,12 +506,14 @@ public final class HomeAdapter extends RecyclerView.Adapter
                     String subTitle = this.items.get(position).getSubtitle();
                     vh.subtitle.setText(subTitle);
                 }
+                else vh.subtitle.setText("");
 
                 if(this.items.get(position).getButtonText() != null)
                 {
                     String startText = this.items.get(position).getButtonText();
                     vh.startText.setText(startText);
                 }
+                else vh.startText.setText("");
 
                 String url = Preferences.getBaseUrl(this.context) + "images/" + this.items.get(position).getImage();
                 Picasso.get().load(url).fit().into(vh.icon);
@@ -519,6 +527,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 Top9ViewHolder vh = (Top9ViewHolder) holder;
                 // Same style-to-drawable mapping as styles 2 and 7, but set directly on the view
                 // instead of through BackgroundHelper.
+                vh.background.setBackgroundTintList(null);
                 if(this.items.get(position).getStyle() == 0)
                 {
                     vh.background.setBackground(this.context.getResources().getDrawable(R.drawable.bg1));
@@ -577,12 +586,14 @@ public final class HomeAdapter extends RecyclerView.Adapter
                     String subTitle = this.items.get(position).getSubtitle();
                     vh.subtitle.setText(subTitle);
                 }
+                else vh.subtitle.setText("");
 
                 if(this.items.get(position).getButtonText() != null)
                 {
                     String startText = this.items.get(position).getButtonText();
                     vh.startText.setText(startText);
                 }
+                else vh.startText.setText("");
 
                 String url = Preferences.getBaseUrl(this.context) + "images/" + this.items.get(position).getImage();
                 Picasso.get().load(url).fit().into(vh.icon);

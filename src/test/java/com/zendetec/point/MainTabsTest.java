@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonPrimitive;
 import com.zendetec.point.activities.MainActivity;
 import com.zendetec.point.activities.SpinActivity;
 
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -39,6 +41,8 @@ import app.ui.ProfileFragment;
 import app.ui.RewardFragment;
 import backend.Stubs;
 import fragments.HomeFragment;
+import model.HomeItem;
+import ui.home.HomeAdapter;
 
 /** The main screen after sign-in and its tabs (home, missions, rewards, profile, leaderboard), against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +169,37 @@ public class MainTabsTest {
         Running.until(() -> text(missions.requireView(), R.id.tvProgress).equals("1/3"));
         rows(missions.requireView(), R.id.rv, 3);
         assertEquals(3, missions.missions.size());
+    }
+
+    @Test
+    public void aFailedMissionRequestShowsNoResult() {
+        stubs.app.routes.put("api/auth/daily_mission", (form, path, exchange) -> new JsonPrimitive("not a list"));
+        View root = tab(R.id.navigation_mission).requireView();
+        Running.until(() -> root.findViewById(R.id.layout_no_result).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.shimmer_view).getVisibility());
+    }
+
+    @Test
+    public void aRecycledHomeCardKeepsNoTextOrTintOfItsLastItem() {
+        HomeItem last = new HomeItem();
+        last.color = "#FF0000";
+        last.buttonColor = "#00FF00";
+        last.subtitle = "Old";
+        last.buttonText = "Go";
+        HomeItem next = new HomeItem();
+        for (int type : new int[]{0, 1, 2, 7, 8}) {
+            // Style 5 tints a style-0 card; the others tint an unstyled item.
+            last.style = type == 0 ? 5 : 11;
+            HomeAdapter adapter = new HomeAdapter(main, type, List.of(last, next), 1);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), type);
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            for (int id : new int[]{R.id.layout, R.id.background, R.id.start, R.id.subtitle, R.id.btnName}) {
+                View view = holder.itemView.findViewById(id);
+                if (view instanceof TextView) assertEquals(type + " " + id, "", ((TextView) view).getText().toString());
+                if (view != null && type != 1) assertNull(type + " " + id, view.getBackgroundTintList());
+            }
+        }
     }
 
     @Test
