@@ -66,11 +66,11 @@ public final class CampaignEntity {
     }
 
     /**
-     * The details screen reads forAllUsers under this name: TRUE hides its new-users label, as
-     * the offers list hides its new-users badge.
+     * TRUE unless forAllUsers is TRUE: the details screen then shows its new-users label, as the
+     * offers list shows its new-users badge.
      */
     public final Boolean isNewUsersOnly() {
-        return this.forAllUsers;
+        return !Boolean.TRUE.equals(this.forAllUsers);
     }
 
     public final ArrayList<String> getPlatforms() {

@@ -225,8 +225,9 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
             View inflate = LayoutInflater.from(transactionViewHolder.itemView.getContext()).inflate(this.appResources.transactions.stepLayout, (ViewGroup) null);
             TextView textView = (TextView) inflate.findViewById(R.id.requirementTitle);
             // The title is capped at half the row's measured width, for example 360 px for a 720
-            // px row. Before the first measure this is 0.
-            textView.setMaxWidth((int) (transactionViewHolder.itemView.getMeasuredWidth() * 0.5));
+            // px row. Before the first measure the screen's width stands in for the row's.
+            int rowWidth = transactionViewHolder.itemView.getMeasuredWidth();
+            textView.setMaxWidth((int) ((rowWidth > 0 ? rowWidth : transactionViewHolder.itemView.getResources().getDisplayMetrics().widthPixels) * 0.5));
             ImageView imageView = (ImageView) inflate.findViewById(R.id.stepCheck);
             TextView payoutView = (TextView) inflate.findViewById(R.id.goalPayout);
             textView.setText(transaction.getSteps().get(index).getTitle());

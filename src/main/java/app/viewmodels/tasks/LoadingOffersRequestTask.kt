@@ -1,6 +1,7 @@
 package app.viewmodels.tasks
 
 import network.ApiClient
+import retrofit2.HttpException
 
 class LoadingOffersRequestTask(private val viewModel: LoadingViewModel) {
     suspend fun run() {
@@ -14,8 +15,8 @@ class LoadingOffersRequestTask(private val viewModel: LoadingViewModel) {
                 viewModel.repository.country,
                 viewModel.repository.platform
             )
-            // A missing body stores null offers, and the merge still runs.
-            val response = offers.body()
+            // An error answer has no body and is reported like a connection error.
+            val response = offers.body() ?: throw HttpException(offers)
             // Skipped when groupedResponse holds no value.
             viewModel.groupedResponse.value?.offers = response
             viewModel.mergeResponses()

@@ -1,6 +1,7 @@
 package app.viewmodels.tasks
 
 import network.ApiClient
+import retrofit2.HttpException
 
 class LoadingSurveysRequestTask(private val viewModel: LoadingViewModel) {
     suspend fun run() {
@@ -14,8 +15,8 @@ class LoadingSurveysRequestTask(private val viewModel: LoadingViewModel) {
                 viewModel.repository.country,
                 viewModel.repository.platform
             )
-            // A missing body stores null surveys, and the merge still runs.
-            val response = surveys.body()
+            // An error answer has no body and is reported like a connection error.
+            val response = surveys.body() ?: throw HttpException(surveys)
             // Skipped when groupedResponse holds no value.
             viewModel.groupedResponse.value?.surveys = response
             viewModel.mergeResponses()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ads.AdsEntity;
@@ -60,6 +61,13 @@ public final class LoadingViewModel extends AndroidViewModel {
             this.groupedResponse.setValue(new GroupedResponse(null, null, null, null, null));
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoadingConfigRequestTask(this).run(continuation));
         }
+    }
+
+    @Override
+    protected final void onCleared() {
+        super.onCleared();
+        // Stops the repeating interval and any request still running.
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     public static final void handleResponse(final LoadingViewModel loadingViewModel, final AppConfig appConfig) {
@@ -207,8 +215,8 @@ public final class LoadingViewModel extends AndroidViewModel {
 
     /**
      * Multiplies a reward by the config multiplier. A plain number gives the exact product, e.g.
-     * "2.5" with multiplier 4 gives "10.0". Any other text keeps only its digits and gets an "Up
-     * to " prefix, e.g. "1-5 coins" with 4 gives "Up to 60".
+     * "2.5" with multiplier 4 gives "10.0". Any other text converts its last number and gets an
+     * "Up to " prefix, e.g. "1-5 coins" with 4 gives "Up to 20"; text with no number gives null.
      */
     public final String convertAmount(String amount) {
         MutableLiveData<GroupedResponse> responseData = this.groupedResponse;
@@ -230,12 +238,16 @@ public final class LoadingViewModel extends AndroidViewModel {
             result = product.toString();
             Intrinsics.checkNotNullExpressionValue(result, "{\n            inputAmoun\u2026    .toString()\n        }");
         } catch (Exception unused) {
-            // The decimal point is stripped as well, so "2.5 pts" becomes 25. Text with no digits
-            // at all makes the BigDecimal parse below throw out of this method.
-            Pattern pattern = Pattern.compile("[^0-9]");
-            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-            String digits = pattern.matcher(amount).replaceAll("");
-            Intrinsics.checkNotNullExpressionValue(digits, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            // The last number in the text counts, so "1-5 coins" gives 5 and "2.5 pts" gives 2.5.
+            // Text with no number at all is not converted.
+            Matcher matcher = Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(amount);
+            String digits = null;
+            while (matcher.find()) {
+                digits = matcher.group();
+            }
+            if (digits == null) {
+                return null;
+            }
             BigDecimal inputAmount = new BigDecimal(digits);
             GroupedResponse current = responseData.getValue();
             Intrinsics.checkNotNull(current);

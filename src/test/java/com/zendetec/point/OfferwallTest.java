@@ -2,11 +2,13 @@ package com.zendetec.point;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -33,14 +35,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.FaqBottomDialog;
 import app.ui.binding2.MonlixRewardsBinding;
 import app.ui.binding2.ProgressHeaderBinding;
+import app.viewmodels.tasks.GroupedResponse;
+import app.viewmodels.tasks.LoadingSurveysRequestTask;
 import app.viewmodels.tasks.LoadingViewModel;
 import app.viewmodels.tasks.OfferData;
 import backend.Stubs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import storage.PrefsProvider;
 import util.Preferences;
 
@@ -110,7 +120,8 @@ public class OfferwallTest {
         assertEquals("ow-demo-key", prefs.getString("MONLIX_API_KEY", null));
         assertEquals(new Preferences(hub).getUserId(), prefs.getString("MONLIX_USER_ID", null));
 
-        LoadingScreenActivity loading = Robolectric.buildActivity(LoadingScreenActivity.class, next).setup().get();
+        ActivityController<LoadingScreenActivity> controller = Robolectric.buildActivity(LoadingScreenActivity.class, next).setup();
+        LoadingScreenActivity loading = controller.get();
         Intent main = Running.nextStarted(loading);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         int[] pages = main.getIntArrayExtra("AVAILABLE_FRAGMENTS");
@@ -125,6 +136,31 @@ public class OfferwallTest {
         assertEquals("2400", first("SELECT promotionPayout FROM campaign WHERE campaignId = ?", "c-1001"));
         assertEquals("3", first("SELECT COUNT(*) FROM survey"));
         assertEquals("3", first("SELECT COUNT(*) FROM ad"));
+        // A reward in words converts its last number, or stays as it is without one.
+        assertEquals("Up to 10", loading.viewModel.convertAmount("1-5 coins"));
+        assertNull(loading.viewModel.convertAmount("Free"));
+        controller.destroy();
+        assertFalse("leaving the screen stops its work", CoroutineScopeKt.isActive(loading.viewModel.scope));
+    }
+
+    @Test
+    public void anErrorAnswerToTheSurveysRequestIsReportedAsAConnectionError() throws Exception {
+        stubs.offerwall.server.removeContext("/api/surveys");
+        Application app = RuntimeEnvironment.getApplication();
+        // Made as under a VPN, so that no request starts on its own.
+        LoadingViewModel model = new LoadingViewModel(PrefsProvider.loadRepository(PrefsProvider.getPreferences(app)), app, true);
+        model.groupedResponse.setValue(new GroupedResponse(null, null, null, null, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> new LoadingSurveysRequestTask(model).run(next));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Error connecting to server. \n Please check your internet connection.", model.errorMessage.getValue());
+    }
+
+    @Test
+    public void theShellWithoutAStoredConfigSendsTheUserToTheLoadingScreen() {
+        // Finished in onCreate, the platform runs none of its later steps.
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class).create().get();
+        Running.assertStarted(shell, LoadingScreenActivity.class);
+        assertTrue(shell.isFinishing());
     }
 
     @Test

@@ -106,6 +106,13 @@ class MainActivity : AppCompatActivity() {
                 binding.rootLayout.background = if (appearance!!.badge.badgeRes != null) ContextCompat.getDrawable(this, appearance!!.badge.badgeRes!!) else null
             }
         }
+        // Without a stored config the loading screen fetches one; finishing here keeps the pages
+        // (restored ones too) from being created without it.
+        if (config == null) {
+            startActivity(Intent(this, LoadingScreenActivity::class.java))
+            finish()
+            return
+        }
 
         // Config fragment keys are mapped through FRAGMENTS_NUMBER in config order. Keys with no
         // mapping are dropped.

@@ -160,8 +160,8 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     TextView newUsersLayout = (TextView) findViewById(R.id.newUsersLayout);
     Boolean newUsersOnly = data.isNewUsersOnly();
     Boolean trueValue = Boolean.TRUE;
-    // 8 and 0 are View.GONE and View.VISIBLE; a null flag counts as not TRUE.
-    newUsersLayout.setVisibility(Intrinsics.areEqual(newUsersOnly, trueValue) ? 8 : 0);
+    // 0 and 8 are View.VISIBLE and View.GONE; a null flag counts as not TRUE.
+    newUsersLayout.setVisibility(Intrinsics.areEqual(newUsersOnly, trueValue) ? 0 : 8);
     TextView androidLayout = (TextView) findViewById(R.id.androidLayout);
     ArrayList<String> platforms = data.getPlatforms();
     // A null platform list hides the android label.
