@@ -226,7 +226,10 @@ public final class PaymentCallback implements Listener, ResultListener, ErrorLis
             }
             default: {
                 PayPalActivity payPalActivity = (PayPalActivity) target;
-                payPalActivity.dismissDialog(2);
+                try {
+                    payPalActivity.dismissDialog(2);
+                } catch (IllegalArgumentException e) {
+                }
                 // invalid_nonce leaves the action button disabled and shows the session-expired
                 // message; any other code re-enables it.
                 boolean isInvalidNonce = ((String) result.code).equals("invalid_nonce");

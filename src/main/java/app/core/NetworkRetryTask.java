@@ -192,9 +192,9 @@ public abstract class NetworkRetryTask
                     // The wait is at least 1 s, and the next backoff is four times as long, capped
                     // at one hour. Starting from 1000 ms the waits are 1 s, 4 s, 16 s, 64 s, 256 s
                     // and 1024 s, then 3600 s from there on.
+                    reentrantlock.lock();
                     long delay = Math.max(backoffMs, 1000L);
                     backoffMs = Math.min(delay << 2, 3600000L);//1hr cap
-                    reentrantlock.lock();
                     try{
                         networkretrytask.setState(NetworkRetryTask.RetryState.WAITING);
                         // await returns true when the receiver signals before the timeout, which

@@ -44,17 +44,17 @@ public final class RequeryManager {
         repository.requeryTx(requeryRequestBody, new Callbacks.OnRequeryRequestComplete() {
             @Override
             public void onSuccess(RequeryResponse requeryResponse, String responseAsJson) {
-                // A reply with no data is reported as failed, using the top-level status.
+                // A reply with no data is reported as failed.
                 if (requeryResponse.getData() != null) {
                     if (a1_2.k(requeryResponse, "02")) {
                         callback.onPaymentPending(txRef, pubKey);
                     } else if (a1_2.k(requeryResponse, "00")) {
-                        callback.onPaymentSuccessful(responseAsJson);
+                        callback.onPaymentSuccessful(txRef);
                     } else {
-                        callback.onPaymentFailed(requeryResponse.getData().getStatus(), responseAsJson);
+                        callback.onPaymentFailed(responseAsJson, txRef);
                     }
                 } else {
-                    callback.onPaymentFailed(requeryResponse.getStatus(), responseAsJson);
+                    callback.onPaymentFailed(responseAsJson, txRef);
                 }
             }
 

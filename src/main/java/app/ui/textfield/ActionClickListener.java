@@ -249,11 +249,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     spinActivity.binding.spinButton.setEnabled(false);
                     spinActivity.isSpinning = true;
                     Random random = new Random();
-                    // "1-8" gives nextInt(8 - 1) + 1, so the result is 1 to 7 because the upper
-                    // bound is exclusive.
+                    // "1-8" gives nextInt(8 - 1 + 1) + 1, so the result is 1 to 8.
                     String[] split = "1-8".split("-", 2);
                     int parseInt = Integer.parseInt(split[0]);
-                    spinActivity.result = String.valueOf(random.nextInt(Integer.parseInt(split[1]) - parseInt) + parseInt);
+                    spinActivity.result = String.valueOf(random.nextInt(Integer.parseInt(split[1]) - parseInt + 1) + parseInt);
                     if (spinActivity.result.equals("0")) {
                         spinActivity.result = String.valueOf(1);
                     }

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ConnectRetryTask;
@@ -63,9 +64,12 @@ import backend.Stubs;
 import okio.Buffer;
 import placement.Callback;
 import scheduling.OperationState;
+import scheduling.PaymentCallback;
 import scheduling.Scheduler;
 import scheduling.Schedulers;
 import scheduling.WorkContinuation;
+import x2.Result;
+import yb.PayPalActivity;
 
 /** Library-like internals: connect with retry, the event queue, startup initializers, work scheduling. */
 @RunWith(RobolectricTestRunner.class)
@@ -395,6 +399,14 @@ public class CoreTest {
         assertFalse(lazy.scheduled.contains(cleanup.getStringId()));
         assertTrue(offMain(() -> database.workSpecDao().getScheduledWork()).stream()
                 .anyMatch(spec -> spec.id.equals(upload.getStringId())));
+    }
+
+    @Test
+    public void aPaymentErrorOnAScreenThatNeverShowedItsProgressReenablesPay() {
+        PayPalActivity pay = Robolectric.buildActivity(PayPalActivity.class).setup().get();
+        new PaymentCallback(pay, 0).handleResult(new Result("SERVER_COMMUNICATION_ERROR", false));
+        assertTrue(pay.views.actionButton.isEnabled());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

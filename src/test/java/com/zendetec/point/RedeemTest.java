@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zendetec.point.activities.CreatePromo;
 import com.zendetec.point.activities.MainActivity;
@@ -47,6 +48,7 @@ import app.ui.StoreFragment;
 import backend.AppBackend;
 import backend.Stubs;
 import com.flutterwave.raveandroid.rave_remote.RemoteRepository;
+import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse;
 import util.Preferences;
 
 /** Redeem, coin store, promotions, offline payment and payment requery (issue 10). */
@@ -224,12 +226,12 @@ public class RedeemTest {
         RequeryManager manager = new RequeryManager(new PaymentCallback() {
             @Override
             public void onPaymentSuccessful(String txRef) {
-                calls.add("successful");
+                calls.add("successful " + txRef);
             }
 
             @Override
             public void onPaymentFailed(String responseJson, String txRef) {
-                calls.add("failed " + responseJson);
+                calls.add("failed " + txRef + " " + new Gson().fromJson(responseJson, RequeryResponse.class).data.status);
             }
 
             @Override
@@ -247,6 +249,6 @@ public class RedeemTest {
         } finally {
             RemoteRepository.setAnswer("RR", "unpaid");
         }
-        assertEquals(List.of("failed unpaid", "failed unpaid", "pending TX-2 pk-demo", "successful"), calls);
+        assertEquals(List.of("failed TX-1 unpaid", "failed FLW-1 unpaid", "pending TX-2 pk-demo", "successful TX-3"), calls);
     }
 }
