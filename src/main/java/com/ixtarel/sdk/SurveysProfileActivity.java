@@ -146,7 +146,7 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 }
                 input.setVisibility(TextView.VISIBLE);
                 if (isBack) {
-                    animateProgress(.45f, .3f);
+                    animateProgress(.4f, .3f);
                 } else {
                     animateProgress(.2f, .3f);
                 }
