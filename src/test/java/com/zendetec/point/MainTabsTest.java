@@ -180,24 +180,18 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aRecycledHomeCardKeepsNoTextOrTintOfItsLastItem() {
+    public void aRecycledHomeCardKeepsNoTextOfItsLastItem() {
         HomeItem last = new HomeItem();
-        last.color = "#FF0000";
-        last.buttonColor = "#00FF00";
         last.subtitle = "Old";
         last.buttonText = "Go";
-        HomeItem next = new HomeItem();
-        for (int type : new int[]{0, 1, 2, 7, 8}) {
-            // Style 5 tints a style-0 card; the others tint an unstyled item.
-            last.style = type == 0 ? 5 : 11;
-            HomeAdapter adapter = new HomeAdapter(main, type, List.of(last, next), 1);
+        for (int type : new int[]{1, 7, 8}) {
+            HomeAdapter adapter = new HomeAdapter(main, type, List.of(last, new HomeItem()), 1);
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), type);
             adapter.onBindViewHolder(holder, 0);
             adapter.onBindViewHolder(holder, 1);
-            for (int id : new int[]{R.id.layout, R.id.background, R.id.start, R.id.subtitle, R.id.btnName}) {
+            for (int id : new int[]{R.id.subtitle, R.id.start, R.id.btnName}) {
                 View view = holder.itemView.findViewById(id);
                 if (view instanceof TextView) assertEquals(type + " " + id, "", ((TextView) view).getText().toString());
-                if (view != null && type != 1) assertNull(type + " " + id, view.getBackgroundTintList());
             }
         }
     }

@@ -231,6 +231,7 @@ public class FrontLogin extends AppCompatActivity {
             @Override
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 hideLoading();
+                showError(getString(R.string.no_internet));
             }
         });
     }
@@ -265,6 +266,7 @@ public class FrontLogin extends AppCompatActivity {
             @Override
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 hideLoading();
+                showError(getString(R.string.no_internet));
             }
         });
     }
