@@ -7,7 +7,7 @@ import java.util.List;
 import model.FunGameResponse;
 import model.OfferItem;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,11 +18,11 @@ import retrofit2.Response;
  * with the items, or shows the empty state with the backend's message.
  */
 public final class FunGameCallback implements Callback<FunGameResponse> {
-    public final k_2 empty;
+    public final EmptyState empty;
     public final List<OfferItem> items;
     public final RecyclerView.Adapter<?> adapter;
 
-    public FunGameCallback(k_2 empty, List<OfferItem> items, RecyclerView.Adapter<?> adapter) {
+    public FunGameCallback(EmptyState empty, List<OfferItem> items, RecyclerView.Adapter<?> adapter) {
         this.empty = empty;
         this.items = items;
         this.adapter = adapter;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import model.OfferItem;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,11 +17,11 @@ import retrofit2.Response;
  * empty state when the list is empty or cannot be had.
  */
 public final class OfferListCallback implements Callback<List<OfferItem>> {
-    public final k_2 empty;
+    public final EmptyState empty;
     public final List<OfferItem> items;
     public final RecyclerView.Adapter<?> adapter;
 
-    public OfferListCallback(k_2 empty, List<OfferItem> items, RecyclerView.Adapter<?> adapter) {
+    public OfferListCallback(EmptyState empty, List<OfferItem> items, RecyclerView.Adapter<?> adapter) {
         this.empty = empty;
         this.items = items;
         this.adapter = adapter;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import model.OfferItem;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import ui.home.ItemListAdapter;
 
@@ -31,7 +31,7 @@ public abstract class PlayTimeActivity extends AppCompatActivity implements Item
     public PlayTimeController controller;
     public final List<OfferItem> items = new ArrayList<>();
     public ItemListAdapter adapter;
-    public k_2 empty;
+    public EmptyState empty;
 
     /** Shows the layout with its title; back is the header's back and the panel's close. */
     public final void setUp(int layout, int title, View.OnClickListener back) {
@@ -40,7 +40,7 @@ public abstract class PlayTimeActivity extends AppCompatActivity implements Item
         findViewById(R.id.headerBack).setOnClickListener(back);
         findViewById(R.id.playClose).setOnClickListener(back);
         this.controller = new PlayTimeController(this, findViewById(R.id.playPanel), (WebView) findViewById(R.id.playWeb), (TextView) findViewById(R.id.playTimer), this);
-        this.empty = new k_2(this, findViewById(R.id.emptyLayout));
+        this.empty = new EmptyState(this, findViewById(R.id.emptyLayout));
     }
 
     /** Back as a click: the header's back where no merged listener serves it. */

@@ -23,7 +23,7 @@ import storage.TokenStore;
 
 import utils.Session;
 
-import views.LoadingViewModel;
+import views.DialogMessageBinding;
 
 /**
  * The app's small helpers: coin counts, toasts, links, the network check, the loading and message
@@ -67,7 +67,7 @@ public final class CoinFormatter {
     }
 
     /** The message dialog around binding (title, message, one button); the caller fills and shows it. */
-    public static AlertDialog createMessageDialog(Activity activity, LoadingViewModel binding) {
+    public static AlertDialog createMessageDialog(Activity activity, DialogMessageBinding binding) {
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.root).setCancelable(false).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

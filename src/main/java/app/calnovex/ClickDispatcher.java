@@ -16,6 +16,7 @@ import com.zendetec.point.activities.ArticleActivity;
 import com.zendetec.point.activities.CreatePromo;
 import com.zendetec.point.activities.CustomGame;
 import com.zendetec.point.activities.FaqActivity;
+import com.zendetec.point.activities.FinishRunnable;
 import com.zendetec.point.activities.ForgotPassword;
 import com.zendetec.point.activities.FrontLogin;
 import com.zendetec.point.activities.FrontSignup;
@@ -44,7 +45,7 @@ import app.ui.FaqBottomDialog;
 import app.ui.LoadingViewModel;
 import app.ui.ProfileFragment;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import util.FaqSource;
 import util.CoinFormatter;
@@ -85,9 +86,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                k_2 screen = (k_2) o;
+                EmptyState screen = (EmptyState) o;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                screen.i.finish();
+                screen.activity.finish();
                 return;
             }
             case 2: {
@@ -109,18 +110,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The step flags are tested independently, not as else-if. When several are
                     // set, one click runs each of them in order: send OTP, verify, then reset.
                     if (forgotPassword.emailStep) {
-                        String trim = forgotPassword.binding.emailInput.getText().toString().trim();
+                        String email = forgotPassword.binding.emailInput.getText().toString().trim();
                         forgotPassword.progressDialog.show();
-                        RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).resetPassword(trim, "reset").enqueue(new SendOtpCallback(forgotPassword));
+                        RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).resetPassword(email, "reset").enqueue(new SendOtpCallback(forgotPassword));
                     }
                     if (forgotPassword.otpStep) {
                         // The trimmed OTP must be exactly 4 characters; anything else only shows a
                         // toast.
                         if (forgotPassword.binding.otpInput.getText().toString().trim().length() == 4) {
-                            String trim2 = forgotPassword.binding.emailInput.getText().toString().trim();
-                            String trim3 = forgotPassword.binding.otpInput.getText().toString().trim();
+                            String email = forgotPassword.binding.emailInput.getText().toString().trim();
+                            String otp = forgotPassword.binding.otpInput.getText().toString().trim();
                             forgotPassword.progressDialog.show();
-                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).verifyOtp(trim3, trim2).enqueue(new VerifyOtpCallback(forgotPassword, trim3));
+                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).verifyOtp(otp, email).enqueue(new VerifyOtpCallback(forgotPassword, otp));
                         } else {
                             CoinFormatter.showToast(forgotPassword.context, "Invalid Otp");
                         }
@@ -132,10 +133,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             forgotPassword.showMessage(forgotPassword.getString(R.string.error_field_required), false);
                             return;
                         } else if (forgotPassword.binding.newPasswordInput.getText().toString().trim().equals(forgotPassword.binding.confirmPasswordInput.getText().toString().trim())) {
-                            String trim4 = forgotPassword.binding.emailInput.getText().toString().trim();
-                            String trim5 = forgotPassword.binding.newPasswordInput.getText().toString().trim();
+                            String email = forgotPassword.binding.emailInput.getText().toString().trim();
+                            String newPassword = forgotPassword.binding.newPasswordInput.getText().toString().trim();
                             forgotPassword.progressDialog.show();
-                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).updatePassword(trim4, trim5, forgotPassword.resetCode).enqueue(new ResetPasswordCallback(forgotPassword));
+                            RetrofitProvider.getRetrofit(forgotPassword.context).create(ApiService.class).updatePassword(email, newPassword, forgotPassword.resetCode).enqueue(new ResetPasswordCallback(forgotPassword));
                             return;
                         } else {
                             forgotPassword.showMessage(forgotPassword.getString(R.string.new_password_not_match), false);
@@ -236,10 +237,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // offer_toro links carry the user through the [USER_ID] placeholder. Other
                     // links get the offer's P_userid value followed by the user id. Both end with
                     // the gaid session value.
-                    String replace = viewCpiOffer.offerData.getString("offer_type").equals("offer_toro") ? viewCpiOffer.offerLink.replace("[USER_ID]", viewCpiOffer.session.getUserId()) + "&" + viewCpiOffer.idParam + "gaid=" + viewCpiOffer.session.getValue("gaid") : viewCpiOffer.offerLink + "&" + viewCpiOffer.offerData.getString("P_userid") + viewCpiOffer.session.getUserId() + viewCpiOffer.idParam + "gaid=" + viewCpiOffer.session.getValue("gaid");
-                    viewCpiOffer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(replace)));
+                    String offerUrl = viewCpiOffer.offerData.getString("offer_type").equals("offer_toro") ? viewCpiOffer.offerLink.replace("[USER_ID]", viewCpiOffer.session.getUserId()) + "&" + viewCpiOffer.idParam + "gaid=" + viewCpiOffer.session.getValue("gaid") : viewCpiOffer.offerLink + "&" + viewCpiOffer.offerData.getString("P_userid") + viewCpiOffer.session.getUserId() + viewCpiOffer.idParam + "gaid=" + viewCpiOffer.session.getValue("gaid");
+                    viewCpiOffer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(offerUrl)));
                     // Runs 3000 ms after the VIEW intent is started.
-                    new Handler().postDelayed(new androidx.activity.b_2(viewCpiOffer, 10), 3000);
+                    new Handler().postDelayed(new FinishRunnable(viewCpiOffer, 10), 3000);
                     return;
                 } catch (Exception unused) {
                     Toast.makeText(viewCpiOffer.context, "Url Broken", 0).show();

@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import model.LeaderboardResponse;
-import model.LeaderboardResponse.LeaderboardEntry;
 
 import util.CoinFormatter;
 import util.Preferences;
@@ -51,18 +50,18 @@ public final class LeaderboardCallback implements Callback<LeaderboardResponse> 
                 } else {
                     fragment.binding.winner.setText(response.body().getWinnerName());
                 }
-                fragment.binding.player1Name.setText(((LeaderboardEntry) response.body().getEntries().get(0)).getName());
+                fragment.binding.player1Name.setText(response.body().getEntries().get(0).getName());
                 // Coins pass through String.valueOf and Long.parseLong, so a value whose text is
                 // not a whole number throws here. For example, 1500 becomes "1500", then 1500L,
                 // and is shown after a leading space.
-                fragment.binding.player1Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(0)).getCoins()))));
-                fragment.binding.player2Name.setText(((LeaderboardEntry) response.body().getEntries().get(1)).getName());
-                fragment.binding.player2Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(1)).getCoins()))));
-                fragment.binding.player3Name.setText(((LeaderboardEntry) response.body().getEntries().get(2)).getName());
-                fragment.binding.player3Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(((LeaderboardEntry) response.body().getEntries().get(2)).getCoins()))));
-                String avatar1 = ((LeaderboardEntry) response.body().getEntries().get(0)).getAvatar();
-                String avatar2 = ((LeaderboardEntry) response.body().getEntries().get(1)).getAvatar();
-                String avatar3 = ((LeaderboardEntry) response.body().getEntries().get(2)).getAvatar();
+                fragment.binding.player1Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(response.body().getEntries().get(0).getCoins()))));
+                fragment.binding.player2Name.setText(response.body().getEntries().get(1).getName());
+                fragment.binding.player2Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(response.body().getEntries().get(1).getCoins()))));
+                fragment.binding.player3Name.setText(response.body().getEntries().get(2).getName());
+                fragment.binding.player3Coin.setText(" " + CoinFormatter.format(Long.parseLong(String.valueOf(response.body().getEntries().get(2).getCoins()))));
+                String avatar1 = response.body().getEntries().get(0).getAvatar();
+                String avatar2 = response.body().getEntries().get(1).getAvatar();
+                String avatar3 = response.body().getEntries().get(2).getAvatar();
                 // Each avatar takes one of three paths. Null or exactly "userpro.png" shows the
                 // bundled ic_user image, a value starting with "http" (which also matches "https")
                 // is loaded as given, and anything else is appended to the base URL after
@@ -128,7 +127,7 @@ public final class LeaderboardCallback implements Callback<LeaderboardResponse> 
                 // items is appended to and never cleared here, so a second response for the same
                 // fragment adds its rows again. With 10 entries, indexes 3 to 9 give 7 rows.
                 if (i > 2) {
-                    fragment.items.add((LeaderboardEntry) response.body().getEntries().get(i));
+                    fragment.items.add(response.body().getEntries().get(i));
                 }
             }
             fragment.binding.loader.setVisibility(View.GONE);

@@ -149,20 +149,19 @@ public class ProfileFragment extends Fragment {
                                                                     headerImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_user));
                                                                 }
                                                                 // Each card gets a different listener class and its
-                                                                // own int code. The local names do not match the
-                                                                // cards they refer to, so go by the binding field.
-                                                                CardView btnCoppyRef = binding.cvFaq;
-                                                                btnCoppyRef.setOnClickListener(new ClickDispatcher(this, 0x16));
+                                                                // own int code.
+                                                                CardView btnFaq = binding.cvFaq;
+                                                                btnFaq.setOnClickListener(new ClickDispatcher(this, 0x16));
                                                                 CardView btnHistory = binding.cvHistory;
                                                                 btnHistory.setOnClickListener(new RequestClickListener(this, 0x10));
-                                                                CardView btnPayoutRequest = binding.cvLeaderboard;
-                                                                btnPayoutRequest.setOnClickListener(new OfferClickListener(this, 0x17));
-                                                                CardView btnWithdrawArea = binding.cvSupport;
-                                                                btnWithdrawArea.setOnClickListener(new ActionClickListener(this, 0x1A));
-                                                                CardView cvSettings = binding.cvNotification;
-                                                                cvSettings.setOnClickListener(new MenuClickListener(this, 20));
-                                                                CardView cvUsers = binding.cvSetting;
-                                                                cvUsers.setOnClickListener(new OffersClickListener(this, 0x15));
+                                                                CardView btnLeaderboard = binding.cvLeaderboard;
+                                                                btnLeaderboard.setOnClickListener(new OfferClickListener(this, 0x17));
+                                                                CardView btnSupport = binding.cvSupport;
+                                                                btnSupport.setOnClickListener(new ActionClickListener(this, 0x1A));
+                                                                CardView btnNotification = binding.cvNotification;
+                                                                btnNotification.setOnClickListener(new MenuClickListener(this, 20));
+                                                                CardView btnSetting = binding.cvSetting;
+                                                                btnSetting.setOnClickListener(new OffersClickListener(this, 0x15));
                                                                 return binding.rootView;
                                                             }
                                                         }

@@ -519,7 +519,7 @@ public final class HomeAdapter extends RecyclerView.Adapter
                 Picasso.get().load(url).fit().into(vh.icon);
 
                 // The third argument is 1, the same value style 8 passes to its listener.
-                vh.itemView.setOnClickListener(new LoadingRetryAction(vh, position, 1));
+                vh.itemView.setOnClickListener(new Top8ItemClickListener(vh, position, 1));
             }
             break;
             case 8:

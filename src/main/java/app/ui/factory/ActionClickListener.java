@@ -77,18 +77,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without an image only the link and offer id are sent. Both paths report through
                 // the same callback.
                 if (screenCaptureManager.selectedImage == null) {
-                    Retrofit response = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                    Call<StatusResponse> userPreferences = response.create(ApiService.class).submitDailyOffer(proofLink, screenCaptureManager.offerId);
-                    userPreferences.enqueue(new SubmitOfferCallback(screenCaptureManager));
+                    Retrofit retrofit = RetrofitProvider.getRetrofit(screenCaptureManager.context);
+                    Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOffer(proofLink, screenCaptureManager.offerId);
+                    call.enqueue(new SubmitOfferCallback(screenCaptureManager));
                     return;
                 }
-                File captureDirectory = new File(screenCaptureManager.imagePath);
-                MediaType makeTestApiService = MediaType.get("image/*");
-                RequestBody fakeAdProviderContext = RequestBody.create(captureDirectory, makeTestApiService);
-                MultipartBody.Part simpleService = MultipartBody.Part.createFormData("image", captureDirectory.getName(), fakeAdProviderContext);
-                Retrofit enableVigil = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                Call<StatusResponse> disableWebServicesWarnings = enableVigil.create(ApiService.class).submitDailyOfferProof(simpleService, proofLink, screenCaptureManager.offerId);
-                disableWebServicesWarnings.enqueue(new SubmitOfferCallback(screenCaptureManager));
+                File imageFile = new File(screenCaptureManager.imagePath);
+                MediaType mediaType = MediaType.get("image/*");
+                RequestBody requestBody = RequestBody.create(imageFile, mediaType);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", imageFile.getName(), requestBody);
+                Retrofit retrofit = RetrofitProvider.getRetrofit(screenCaptureManager.context);
+                Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOfferProof(filePart, proofLink, screenCaptureManager.offerId);
+                call.enqueue(new SubmitOfferCallback(screenCaptureManager));
                 return;
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import model.OfferItem;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import ui.home.ItemListAdapter;
 
@@ -52,7 +52,7 @@ public class DailyOffer extends AppCompatActivity implements ItemListAdapter.OnI
         RecyclerView list = (RecyclerView) findViewById(R.id.offerList);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(this.adapter);
-        RetrofitProvider.getRetrofit(this).create(ApiService.class).getDailyOffers().enqueue(new OfferListCallback(new k_2(this, findViewById(R.id.emptyLayout)), this.offers, this.adapter));
+        RetrofitProvider.getRetrofit(this).create(ApiService.class).getDailyOffers().enqueue(new OfferListCallback(new EmptyState(this, findViewById(R.id.emptyLayout)), this.offers, this.adapter));
     }
 
     @Override

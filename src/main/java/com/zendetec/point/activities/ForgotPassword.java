@@ -17,7 +17,7 @@ import databinding.ActivityForgotPasswordBinding;
 
 import util.CoinFormatter;
 
-import views.LoadingViewModel;
+import views.DialogMessageBinding;
 
 /**
  * Password reset in three steps on one screen: the email (the backend sends a code), the 4-digit
@@ -30,7 +30,7 @@ public class ForgotPassword extends AppCompatActivity {
     public Context context;
     public ActivityForgotPasswordBinding binding;
     public AlertDialog progressDialog, messageDialog;
-    public LoadingViewModel messageBinding;
+    public DialogMessageBinding messageBinding;
     public boolean emailStep, otpStep, passwordStep;
     public String resetCode;
 
@@ -42,7 +42,7 @@ public class ForgotPassword extends AppCompatActivity {
         this.activity = this;
         this.context = this;
         this.progressDialog = CoinFormatter.createLoadingDialog(this);
-        this.messageBinding = LoadingViewModel.inflate(getLayoutInflater());
+        this.messageBinding = DialogMessageBinding.inflate(getLayoutInflater());
         this.messageDialog = CoinFormatter.createMessageDialog(this, this.messageBinding);
         this.emailStep = true;
         this.binding.submit.setOnClickListener(new ClickDispatcher(this, 4));

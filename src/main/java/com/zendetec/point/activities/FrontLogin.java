@@ -45,12 +45,12 @@ import util.CoinFormatter;
 import util.Preferences;
 import utils.Session;
 
-import views.LoadingViewModel;
+import views.DialogMessageBinding;
 
 public class FrontLogin extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public ActivityLoginBinding binding;
-    public LoadingViewModel errorBinding;
+    public DialogMessageBinding errorBinding;
     public AlertDialog loadingDialog, errorDialog;
     public FrontLogin activity;
     public Preferences prefs;
@@ -133,7 +133,7 @@ public class FrontLogin extends AppCompatActivity {
                                                                                             frontLogin.setContentView(container);
                                                                                             frontLogin.activity = frontLogin;
                                                                                             frontLogin.loadingDialog = CoinFormatter.createLoadingDialog(frontLogin);
-                                                                                            frontLogin.errorBinding = LoadingViewModel.inflate(frontLogin.getLayoutInflater());
+                                                                                            frontLogin.errorBinding = DialogMessageBinding.inflate(frontLogin.getLayoutInflater());
                                                                                             frontLogin.errorDialog = CoinFormatter.createMessageDialog(frontLogin.activity, frontLogin.errorBinding);
                                                                                             frontLogin.prefs = new Preferences(frontLogin.activity);
                                                                                             boolean loggedIn = frontLogin.prefs.sharedPreferences.getBoolean("login", false);

@@ -29,7 +29,7 @@ import util.Preferences;
 
 import utils.Session;
 
-import views.LoadingViewModel;
+import views.DialogMessageBinding;
 
 /**
  * Sign-up with name, email and password (api/auth/signup). A created account is signed in and
@@ -40,7 +40,7 @@ import views.LoadingViewModel;
 public class FrontSignup extends AppCompatActivity {
     public FrontSignup activity;
     public ActivitySignupBinding binding;
-    public LoadingViewModel dialogBinding;
+    public DialogMessageBinding dialogBinding;
     public AlertDialog loadingDialog, dialog;
     public Preferences prefs;
     public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
@@ -53,7 +53,7 @@ public class FrontSignup extends AppCompatActivity {
         this.activity = this;
         this.prefs = new Preferences(this);
         this.loadingDialog = CoinFormatter.createLoadingDialog(this);
-        this.dialogBinding = LoadingViewModel.inflate(getLayoutInflater());
+        this.dialogBinding = DialogMessageBinding.inflate(getLayoutInflater());
         this.dialog = CoinFormatter.createMessageDialog(this, this.dialogBinding);
         ((AppCompatButton) this.dialogBinding.button).setText(getString(R.string.close));
         ((AppCompatButton) this.dialogBinding.button).setOnClickListener(new ClickDispatcher(this, 6));

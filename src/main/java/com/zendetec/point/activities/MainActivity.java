@@ -54,7 +54,7 @@ import prefs.PrefsProvider;
 import transcode.DrawableTranscoder;
 
 import util.AppFlags;
-import util.LoadingState;
+import util.LocaleHelper;
 import util.Preferences;
 
 public class MainActivity extends AppCompatActivity {
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     @SuppressLint("NonConstantResourceId")
     public final void onCreate(Bundle savedInstanceState) {
-        LoadingState.prepare(this);
+        LocaleHelper.applyLanguage(this);
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent and then checked by hand, so a missing child
         // view fails here with its resource name rather than later as a bare null.

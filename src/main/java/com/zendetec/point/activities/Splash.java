@@ -16,9 +16,9 @@ import util.Preferences;
 
 /**
  * The launcher: a user with no stored login walks the onboarding, which ends at the sign-in
- * choice (LoginMainActivity); a stored email login goes on to the login screen, which signs it in
- * again itself; any other stored login goes to the main screen. Offline, a dialog lets the user go
- * on anyway or leave.
+ * choice (LoginMainActivity); a stored email login goes on to the login screen, which opens the
+ * main screen with the stored token; any other stored login goes to the main screen. Offline, a
+ * dialog lets the user go on anyway or leave.
  */
 public class Splash extends AppCompatActivity {
     public AlertDialog dialog;

@@ -22,7 +22,7 @@ import java.util.List;
 import model.OfferItem;
 import model.SubscriptionsResponse;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,7 +39,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ItemListA
     public ItemListAdapter adapter;
     public Dialog dialog;
     public DialogHolder holder;
-    public k_2 empty;
+    public EmptyState empty;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ItemListA
         });
         this.holder = new DialogHolder(this, getLayoutInflater().inflate(R.layout.dialog_plan, null, false));
         this.dialog = new AlertDialog.Builder(this).setView(this.holder.view).create();
-        this.empty = new k_2(this, findViewById(R.id.emptyLayout));
+        this.empty = new EmptyState(this, findViewById(R.id.emptyLayout));
         this.adapter = new ItemListAdapter(this, this.plans, this);
         RecyclerView list = (RecyclerView) findViewById(R.id.planList);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -24,7 +24,7 @@ import java.util.List;
 import model.CustomOffer;
 import model.OfferItem;
 
-import offers.k_2;
+import offers.EmptyState;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public class ViewCpiOffer extends AppCompatActivity implements ItemListAdapter.O
     public String idParam;
     public final List<OfferItem> offers = new ArrayList<>();
     public ItemListAdapter adapter;
-    public k_2 empty;
+    public EmptyState empty;
     public View list, details;
 
     @Override
@@ -68,7 +68,7 @@ public class ViewCpiOffer extends AppCompatActivity implements ItemListAdapter.O
         findViewById(R.id.cpiStart).setOnClickListener(new ClickDispatcher(this, 16));
         this.list = findViewById(R.id.cpiList);
         this.details = findViewById(R.id.cpiDetails);
-        this.empty = new k_2(this, findViewById(R.id.emptyLayout));
+        this.empty = new EmptyState(this, findViewById(R.id.emptyLayout));
         this.adapter = new ItemListAdapter(this, this.offers, this);
         ((RecyclerView) this.list).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) this.list).setAdapter(this.adapter);

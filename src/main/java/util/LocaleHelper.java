@@ -9,9 +9,9 @@ import java.util.Locale;
  * Prepares a screen before its views are built: applies the language the user chose (the "lang"
  * preference, a language code), so the screen's resources load in that language.
  */
-public final class LoadingState {
+public final class LocaleHelper {
 
-    public static void prepare(Activity activity) {
+    public static void applyLanguage(Activity activity) {
         String lang = new Preferences(activity).getString("lang");
         if (lang.isEmpty()) {
             return;

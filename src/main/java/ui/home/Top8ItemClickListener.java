@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Click on a home card; see TopItemClickListener.
  */
-public final class LoadingRetryAction extends TopItemClickListener {
+public final class Top8ItemClickListener extends TopItemClickListener {
 
-    public LoadingRetryAction(RecyclerView.ViewHolder holder, int position, int kind) {
+    public Top8ItemClickListener(RecyclerView.ViewHolder holder, int position, int kind) {
         super(holder, position, kind);
     }
 }

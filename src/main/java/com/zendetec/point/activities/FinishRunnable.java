@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import com.zendetec.point.activities.ViewCpiOffer;
+package com.zendetec.point.activities;
 
 /**
  * Runnable posted by the CPI offer screen (ClickDispatcher kind 16) once the offer link is open:
  * kind 10 closes the offer screen, so the user comes back to the list the offer was taken from.
  */
-public final class b_2 implements Runnable {
+public final class FinishRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public FinishRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -18,27 +18,27 @@ import model.OfferItem;
 
 /**
  * Empty state of an offers screen: shows the message in place of the list, and its button closes
- * the screen (ClickDispatcher kind 1 finishes i).
+ * the screen (ClickDispatcher kind 1 finishes activity).
  */
-public final class k_2 {
-    public final Activity i;
-    public final View j;
-    public final TextView k;
-    public final AppCompatButton l;
+public final class EmptyState {
+    public final Activity activity;
+    public final View view;
+    public final TextView message;
+    public final AppCompatButton button;
 
-    public k_2(Activity activity, View view) {
-        this.i = activity;
-        this.j = view;
-        this.k = (TextView) view.findViewById(R.id.emptyMessage);
-        this.l = (AppCompatButton) view.findViewById(R.id.emptyButton);
-        this.l.setOnClickListener(new ClickDispatcher(this, 1));
+    public EmptyState(Activity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+        this.message = (TextView) view.findViewById(R.id.emptyMessage);
+        this.button = (AppCompatButton) view.findViewById(R.id.emptyButton);
+        this.button.setOnClickListener(new ClickDispatcher(this, 1));
     }
 
     public final void show(String message) {
         if (message != null) {
-            this.k.setText(message);
+            this.message.setText(message);
         }
-        this.j.setVisibility(View.VISIBLE);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     /** Puts the loaded items in the list, or shows the empty state when there are none. */

@@ -9,21 +9,21 @@ import com.zendetec.point.R;
 /**
  * Views of the message dialog (dialog_message): a title, a message and one button.
  */
-public final class LoadingViewModel {
+public final class DialogMessageBinding {
     public final LinearLayout root;
     public final View title;
     public final View message;
     public final View button;
 
-    public LoadingViewModel(LinearLayout root, View title, View message, View button) {
+    public DialogMessageBinding(LinearLayout root, View title, View message, View button) {
         this.root = root;
         this.title = title;
         this.message = message;
         this.button = button;
     }
 
-    public static LoadingViewModel inflate(LayoutInflater inflater) {
+    public static DialogMessageBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_message, null, false);
-        return new LoadingViewModel((LinearLayout) view, view.findViewById(R.id.title), view.findViewById(R.id.message), view.findViewById(R.id.button));
+        return new DialogMessageBinding((LinearLayout) view, view.findViewById(R.id.title), view.findViewById(R.id.message), view.findViewById(R.id.button));
     }
 }
