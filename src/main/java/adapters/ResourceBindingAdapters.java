@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 
 /**
  * Binding adapter of the loading screen: styles its texts from the theme profile.

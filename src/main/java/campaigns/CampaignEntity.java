@@ -53,10 +53,6 @@ public final class CampaignEntity {
         return this.image;
     }
 
-    public final String getImageUrl() {
-        return this.image;
-    }
-
     public final List<OfferStep> getSteps() {
         return this.steps;
     }

@@ -2,26 +2,20 @@ package common;
 
 import android.view.Gravity;
 
-import app.ui.notifications.data.AppResources;
-
 import com.zendetec.point.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The offerwall's lookup tables: the theme of each config theme key (under the names the screens
- * read it by), the page id of each config fragment key, the page titles, the offer types of the
- * offers list, the sort orders, the activity filters and the status colours.
+ * The offerwall's lookup tables: the theme of each config theme key, the page id of each config
+ * fragment key, the page titles, the offer types of the offers list, the sort orders, the activity
+ * filters and the status colours.
  */
 public final class OfferFilters {
     public static final String[] KEYS = {"1"};
 
     public static final Map<String, AppResources> APPEARANCES = new HashMap<>();
-    public static final Map<String, AppResources> LAYOUTS = APPEARANCES;
-    public static final Map<String, AppResources> themes = APPEARANCES;
-    public static final Map<String, AppResources> offerThemes = APPEARANCES;
-    public static final Map<String, AppResources> filters = APPEARANCES;
 
     public static final Map<String, Integer> FRAGMENTS_NUMBER = new HashMap<>();
     public static final Map<Integer, String> pageTitles = new HashMap<>();

@@ -28,26 +28,6 @@ public final class AppConfig {
         return this.theme;
     }
 
-    public final String getKey() {
-        return this.theme;
-    }
-
-    public final String key() {
-        return this.theme;
-    }
-
-    public final String getLayoutKey() {
-        return this.theme;
-    }
-
-    public final String themeKey() {
-        return this.theme;
-    }
-
-    public final String type() {
-        return this.theme;
-    }
-
     public final List<String> getFragments() {
         return this.fragments;
     }

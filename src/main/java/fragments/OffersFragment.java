@@ -31,7 +31,7 @@ public class OffersFragment extends Fragment {
         SharedPreferences prefs = PrefsProvider.getPreferences(requireContext());
         AppConfig config = new Gson().fromJson(prefs.getString("MONLIX_APP_GLOBAL_CONFIG", ""), AppConfig.class);
         this.adapter = new OffersAdapter((AppCompatActivity) requireActivity(), this, OfferFilters.SortType.values()[0],
-                OfferFilters.APPEARANCES.get(config.getKey()));
+                OfferFilters.APPEARANCES.get(config.getTheme()));
         list.setAdapter(this.adapter);
         return list;
     }

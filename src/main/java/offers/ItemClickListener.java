@@ -16,7 +16,7 @@ import app.ui.factory.ScrollTouchListener;
 
 import model.ContentItem;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 
 import util.CoinFormatter;
 

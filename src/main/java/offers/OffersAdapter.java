@@ -31,7 +31,7 @@ import app.ui.textfield.ActionClickListener;
 import fragments.LoadOffersCoroutine;
 import fragments.OffersFragment;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import common.OfferFilters;
 
 import utils.PrefsProvider;
@@ -78,14 +78,14 @@ public final class OffersAdapter extends RecyclerView.Adapter {
                 if (html != null) {
                     // On API 24 and later, HtmlCompat.fromHtml is used. Older devices fall back to
                     // the single-argument Html.fromHtml.
-                    titleView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
+                    titleView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
                 }
             }
             TextView descriptionView = offerViewHolder.descriptionView;
             if (descriptionView != null) {
                 String html2 = this.offers.get(position - 1).getDescription();
                 if (html2 != null) {
-                    descriptionView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html2, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html2));
+                    descriptionView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(html2, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html2));
                 }
             }
             TextView oldPointsView = offerViewHolder.oldPointsView;

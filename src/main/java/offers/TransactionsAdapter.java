@@ -29,7 +29,7 @@ import config.AppConfig;
 import transactions.Transaction;
 import transactions.TransactionStep;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import common.OfferFilters;
 
 import utils.PrefsProvider;
@@ -56,7 +56,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         TextView textView = transactionViewHolder.titleView;
         String html = this.offers.get(position).getTitle();
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
+        textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
         // Payout is parsed as a BigDecimal from its string form, so a non-numeric value throws
         // NumberFormatException. The result is shown as, for example, "12.50 coins".
         String bigDecimal = new BigDecimal(String.valueOf(this.offers.get(position).getPayout())).toString();

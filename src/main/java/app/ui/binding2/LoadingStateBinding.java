@@ -21,11 +21,11 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import adapters.ResourceBindingAdapters;
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import app.viewmodels.tasks.LoadingViewModel;
 
 /**
- * Binds the profile, percent, isReady and errorMessage LiveData of a SurveyViewModel onto a header
+ * Binds the profile, percent, isReady and errorMessage LiveData of a LoadingViewModel onto a header
  * with an icon, a progress bar and three texts.
  */
 public final class LoadingStateBinding extends ProgressHeaderBinding {

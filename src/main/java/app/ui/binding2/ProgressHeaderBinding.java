@@ -12,7 +12,7 @@ import app.viewmodels.tasks.LoadingViewModel;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Header with logo, progress bar and three text lines, driven by a SurveyViewModel.
+ * Header with logo, progress bar and three text lines, driven by a LoadingViewModel.
  */
 public abstract class ProgressHeaderBinding extends ViewDataBinding {
 
@@ -43,7 +43,7 @@ public abstract class ProgressHeaderBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind. A null model is not rejected here.
      */
-    public abstract void setState(LoadingViewModel surveyViewModel);
+    public abstract void setState(LoadingViewModel state);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

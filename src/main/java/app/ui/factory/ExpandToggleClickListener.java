@@ -9,7 +9,7 @@ import com.sysalin.ui.activities.OfferDetailsActivity;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,13 +22,13 @@ class LoadingConfigRequestTask(private val viewModel: LoadingViewModel) {
 
             viewModel.groupedResponse.value?.config = response
 
-            // Throws when the config type has no filter, and the catch then reports a connection
+            // Throws when the config theme has no entry, and the catch then reports a connection
             // error.
-            viewModel.profile.value = OfferFilters.filters.getOrDefault(response.type(), null)!!
+            viewModel.profile.value = OfferFilters.APPEARANCES.getOrDefault(response.theme, null)!!
 
             // Launching here means the repeating loop does not hold back handleResponse.
             viewModel.scope.launch {
-                LoadingIntervalTask(viewModel, (10).toLong(), ScoreIncrementAction(viewModel)).run()
+                LoadingIntervalTask(viewModel, 10L, ScoreIncrementAction(viewModel)).run()
             }
 
             LoadingViewModel.handleResponse(viewModel, response)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorKt;
 import campaigns.CampaignEntity;
 import data.OfferRepository;
 import app.offers.OfferResponse;
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import kotlin.jvm.internal.Intrinsics;
 import surveys.SurveyEntity;
 

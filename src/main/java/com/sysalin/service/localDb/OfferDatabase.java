@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.offers.OfferDao;
 
-import surveys.OfferClearer;
+import surveys.SurveyDao;
 
 /**
  * Room database with the offer, ad, survey and campaign tables; one instance is shared through the
@@ -30,7 +30,7 @@ public abstract class OfferDatabase extends RoomDatabase {
     public static final InstanceProvider provider = new InstanceProvider();
     public abstract OfferDao offerDao();
     public abstract AdDao adDao();
-    public abstract OfferClearer surveyDao();
+    public abstract SurveyDao surveyDao();
     public abstract CampaignDao campaignDao();
 
     // Starts a task on the given scope once the database has been created.

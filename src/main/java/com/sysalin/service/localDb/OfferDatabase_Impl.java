@@ -29,8 +29,8 @@ import java.util.Set;
 
 import app.offers.OfferDao;
 
-import surveys.OfferClearer;
-import surveys.OfferClearerImpl;
+import surveys.SurveyDao;
+import surveys.SurveyDaoImpl;
 
 @SuppressWarnings("ALL")
 public final class OfferDatabase_Impl extends OfferDatabase {
@@ -44,7 +44,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
 
   public volatile CampaignDaoImpl campaignDaoImpl;
 
-  public volatile OfferClearerImpl surveyDaoImpl;
+  public volatile SurveyDaoImpl surveyDaoImpl;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -266,7 +266,7 @@ public final class OfferDatabase_Impl extends OfferDatabase {
     // No DAO needs a type converter, because every column is a plain INTEGER, TEXT or REAL.
     _typeConverters.put(OfferDao.class, Collections.emptyList());
     _typeConverters.put(AdDao.class, Collections.emptyList());
-    _typeConverters.put(OfferClearer.class, Collections.emptyList());
+    _typeConverters.put(SurveyDao.class, Collections.emptyList());
     _typeConverters.put(CampaignDao.class, Collections.emptyList());
     return _typeConverters;
   }
@@ -320,16 +320,16 @@ public final class OfferDatabase_Impl extends OfferDatabase {
   }
 
   /**
-   * Returns the OfferClearer implementation built over this database, created once under the lock.
+   * Returns the SurveyDao implementation built over this database, created once under the lock.
    */
   @Override
-  public OfferClearer surveyDao() {
+  public SurveyDao surveyDao() {
     if (surveyDaoImpl != null) {
       return surveyDaoImpl;
     } else {
       synchronized(this) {
         if(surveyDaoImpl == null) {
-          surveyDaoImpl = new OfferClearerImpl(this);
+          surveyDaoImpl = new SurveyDaoImpl(this);
         }
         return surveyDaoImpl;
       }

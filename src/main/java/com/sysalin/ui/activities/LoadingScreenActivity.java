@@ -227,9 +227,9 @@ public final class LoadingScreenActivity extends AppCompatActivity {
             ((OffersViewModel) mainViewModel.getValue()).liveOffers.observe(this, new IndexedObserver(this, 1));
             ((SurveyListViewModel) adViewModel.getValue()).liveState.observe(this, new IndexedObserver(this, 2));
             ((CampaignViewModel) updateViewModel.getValue()).liveState.observe(this, new IndexedObserver(this, 3));
-            LoadingViewModel surveyViewModel = viewModel;
-            if (surveyViewModel != null) {
-                surveyViewModel.groupedResponse.observe(this, new IndexedObserver(this, 6));
+            LoadingViewModel loadingViewModel = viewModel;
+            if (loadingViewModel != null) {
+                loadingViewModel.groupedResponse.observe(this, new IndexedObserver(this, 6));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -265,7 +265,7 @@ public final class LoadingScreenActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter("MONLIX_END_ACTIVITY_EVENT");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(endReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(endReceiver, filter);

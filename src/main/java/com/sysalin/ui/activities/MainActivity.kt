@@ -35,7 +35,7 @@ import config.AppConfig
 import app.ui.binding2.MainHeaderBaseBinding
 import app.ui.factory.ActionClickListener
 import app.ui.factory.TermsAcceptClickListener
-import app.ui.notifications.data.AppResources
+import common.AppResources
 import app.ui.textfield.ActionClickListener as LinkClickListener
 import common.OfferFilters
 import offers.OfferClickListener
@@ -182,7 +182,7 @@ class MainActivity : AppCompatActivity() {
         config = Gson().fromJson(jsonConfig, AppConfig::class.java) as AppConfig
         // A key missing from APPEARANCES throws here, so appearance is non-null after a successful
         // return.
-        appearance = OfferFilters.APPEARANCES.getOrDefault(config!!.getKey(), null)!!
+        appearance = OfferFilters.APPEARANCES.getOrDefault(config!!.theme, null)!!
     }
 
     override fun onPause() {
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity() {
         val filter = IntentFilter("MONLIX_END_ACTIVITY_EVENT")
         // The receiver is registered only while the activity is resumed. A
         // "MONLIX_END_ACTIVITY_EVENT" broadcast sent while paused does not close it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(endEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(endEventReceiver, filter)

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
-import actions.LoadingRetryAction;
+import actions.OpenCampaignClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zendetec.point.R;
 
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import common.DrawableSet;
 import common.OfferFilters;
 
@@ -139,12 +139,12 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     }
     // The decoded config is dereferenced below without a null check, so it must decode to an
     // object.
-    AppConfig config = (AppConfig) gson.fromJson(configJson, AppConfig.class);
+    AppConfig config = gson.fromJson(configJson, AppConfig.class);
     this.multiplier = (config.getMultiplier() != null) ? config.getMultiplier()
         .intValue() : UNSET_VALUE;
-    // The layout key must match an entry in LAYOUTS, otherwise the check below throws before any
+    // The theme key must match an entry in APPEARANCES, otherwise the check below throws before any
     // view exists.
-    Object value3 = OfferFilters.LAYOUTS.getOrDefault(config.getLayoutKey(), null);
+    Object value3 = OfferFilters.APPEARANCES.getOrDefault(config.getTheme(), null);
     Intrinsics.checkNotNull(value3);
     AppResources offerConfig = (AppResources) value3;
     // The layout has to be set before any findViewById below, or the lookups return null.
@@ -195,8 +195,8 @@ public final class OfferDetailsActivity extends AppCompatActivity {
     Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
     // Screen width in pixels, used to cap each step title at half the screen.
     int width = displayMetrics.widthPixels;
-    startOfferBtn.setOnClickListener(new LoadingRetryAction(data, 2));
-    RequestBuilder originalRequest = Glide.with(this).load(data.getImageUrl())
+    startOfferBtn.setOnClickListener(new OpenCampaignClickListener(data, 2));
+    RequestBuilder originalRequest = Glide.with(this).load(data.getImage())
         .transition(DrawableTransitionOptions.withCrossFade());
 
     ((RequestBuilder) ((RequestBuilder) originalRequest

@@ -18,7 +18,7 @@ import app.ui.binding2.RecyclerBaseBinding;
 import com.zendetec.point.R;
 
 import app.ui.factory.SearchPaginationListener;
-import app.ui.notifications.data.AppResources;
+import common.AppResources;
 import common.BackPressHandler;
 import common.OfferFilters;
 
@@ -164,12 +164,12 @@ public final class SearchOffersActivity extends AppCompatActivity implements Cor
       configJson = (String) (Object) Long.valueOf(prefs6.getLong("MONLIX_APP_GLOBAL_CONFIG",
           defaultLong != null ? defaultLong.longValue() : -1L));
     }
-    AppConfig config = (AppConfig) gson.fromJson(configJson, AppConfig.class);
-    Map layouts = OfferFilters.LAYOUTS;
-    // The config must decode to an object, and its layout key must be in LAYOUTS, or the checks
+    AppConfig config = gson.fromJson(configJson, AppConfig.class);
+    Map appearances = OfferFilters.APPEARANCES;
+    // The config must decode to an object, and its theme key must be in APPEARANCES, or the checks
     // below throw.
     Intrinsics.checkNotNull(config);
-    Object value11 = layouts.getOrDefault(config.getLayoutKey(), null);
+    Object value11 = appearances.getOrDefault(config.getTheme(), null);
     Intrinsics.checkNotNull(value11);
     AppResources resolvedConfig = this.offerConfig = (AppResources) value11;
     RecyclerBaseBinding inlined = this.binding;

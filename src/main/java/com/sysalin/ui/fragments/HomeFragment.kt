@@ -21,7 +21,7 @@ import app.ui.binding2.TabPagerBinding
 import com.google.gson.Gson
 import common.OfferFilters
 import offers.OffersPagerAdapter
-import app.ui.notifications.data.AppResources
+import common.AppResources
 
 /**
  * Hosts the tabbed pager of offer pages, styled by the theme chosen from the stored global config.
@@ -51,11 +51,11 @@ class HomeFragment : Fragment() {
 
         if (prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "") != "") {
             val jsonDecoder = Gson()
-            globalConfig = jsonDecoder.fromJson(prefs.getString("MONLIX_APP_GLOBAL_CONFIG", ""), AppConfig::class.java) as AppConfig?
+            globalConfig = jsonDecoder.fromJson(prefs.getString("MONLIX_APP_GLOBAL_CONFIG", ""), AppConfig::class.java)
         }
         // The stored config must be present and its key must map to a theme, otherwise this
         // throws.
-        val appResources: AppResources = OfferFilters.themes.getOrDefault(globalConfig!!.key(), null)!!
+        val appResources: AppResources = OfferFilters.APPEARANCES.getOrDefault(globalConfig!!.theme, null)!!
 
 
         binding.monlixTablayout.background = ContextCompat.getDrawable(requireContext(), appResources.tabStyle.drawableRes)
@@ -97,7 +97,7 @@ class HomeFragment : Fragment() {
             val mAdapter =
                 OffersPagerAdapter(requireActivity() as MainActivity)
 
-            val appResources: AppResources = OfferFilters.themes.getOrDefault(globalConfig!!.key(), null)!!
+            val appResources: AppResources = OfferFilters.APPEARANCES.getOrDefault(globalConfig!!.theme, null)!!
 
             tabTitles = ArrayList()
             if (fragments.isNotEmpty()) {
@@ -142,7 +142,7 @@ class HomeFragment : Fragment() {
 
             // Theme key "7" restyles the first three tabs as start, centre and end segments. This
             // must run after attach(), because the mediator creates the tab views.
-            if (globalConfig!!.key() == "7") {
+            if (globalConfig!!.theme == "7") {
                 // The first child of the TabLayout holds one view per tab, in tab order.
                 val tabLayoutView = binding.monlixTablayout.getChildAt(0) as ViewGroup
 

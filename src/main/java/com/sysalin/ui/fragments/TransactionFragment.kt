@@ -25,7 +25,7 @@ import listeners.OfferScrollListener
 import listeners.OfferSelectionListener
 import data.OfferRepository
 import storage.PrefsProvider
-import app.ui.notifications.data.AppResources
+import common.AppResources
 import common.OfferFilters
 import offers.TransactionsAdapter
 import utils.OfferSpacingDecoration
@@ -42,7 +42,7 @@ class TransactionFragment : Fragment() {
     var binding: OfferDetailBinding? = null
     var isLoading: Boolean = false
     var isSelectionChanged: Boolean = false
-    var offer: AppConfig? = null
+    var config: AppConfig? = null
     var offerTheme: AppResources? = null
 
     class TransactionViewModelFactory(
@@ -89,12 +89,12 @@ class TransactionFragment : Fragment() {
         if (appConfig != "") {
             val decoder = Gson()
             val configJson = prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "")
-            offer = decoder.fromJson(configJson, AppConfig::class.java)
+            config = decoder.fromJson(configJson, AppConfig::class.java)
 
-            if (offer != null) {
-                // A theme key with no entry in offerThemes throws here, so every key the stored
+            if (config != null) {
+                // A theme key with no entry in APPEARANCES throws here, so every key the stored
                 // config can carry needs a mapped theme.
-                offerTheme = OfferFilters.offerThemes.getOrDefault(offer!!.themeKey(), null)!!
+                offerTheme = OfferFilters.APPEARANCES.getOrDefault(config!!.theme, null)!!
 
                 offerTheme!!.let { theme: AppResources ->
                     val resources = resources
@@ -182,7 +182,7 @@ class TransactionFragment : Fragment() {
             binding?.itemList?.addItemDecoration(OfferSpacingDecoration(margin))
         }
 
-        binding?.itemList?.adapter = TransactionsAdapter(ArrayList(), offerTheme!!, offer!!)
+        binding?.itemList?.adapter = TransactionsAdapter(ArrayList(), offerTheme!!, config!!)
 
         binding?.itemList?.apply {
             // The layout manager has to be declared on itemList in the layout, or this throws.

@@ -9,11 +9,11 @@ import campaigns.CampaignEntity;
 /**
  * Start button of the offer details: opens the campaign's url in the browser.
  */
-public final class LoadingRetryAction implements View.OnClickListener {
+public final class OpenCampaignClickListener implements View.OnClickListener {
     public final CampaignEntity campaign;
     public final int kind;
 
-    public LoadingRetryAction(CampaignEntity campaign, int kind) {
+    public OpenCampaignClickListener(CampaignEntity campaign, int kind) {
         this.campaign = campaign;
         this.kind = kind;
     }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.Flow;
  * Room implementation of the survey DAO over the "survey" table; convertedReward is stored in
  * promotionPayout.
  */
-public final class OfferClearerImpl implements OfferClearer {
+public final class SurveyDaoImpl implements SurveyDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<SurveyEntity> __insertionAdapterOfSurveyEntity;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public OfferClearerImpl(RoomDatabase __db) {
+    public SurveyDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSurveyEntity = new EntityInsertionAdapter<SurveyEntity>(__db) {
             @Override
@@ -103,13 +103,13 @@ public final class OfferClearerImpl implements OfferClearer {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                OfferClearerImpl.this.__db.beginTransaction();
+                SurveyDaoImpl.this.__db.beginTransaction();
                 try {
-                    OfferClearerImpl.this.__insertionAdapterOfSurveyEntity.insert(surveys);
-                    OfferClearerImpl.this.__db.setTransactionSuccessful();
+                    SurveyDaoImpl.this.__insertionAdapterOfSurveyEntity.insert(surveys);
+                    SurveyDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    OfferClearerImpl.this.__db.endTransaction();
+                    SurveyDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -120,15 +120,15 @@ public final class OfferClearerImpl implements OfferClearer {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement _stmt = OfferClearerImpl.this.__preparedStmtOfDeleteAll.acquire();
-                OfferClearerImpl.this.__db.beginTransaction();
+                SupportSQLiteStatement _stmt = SurveyDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
+                SurveyDaoImpl.this.__db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    OfferClearerImpl.this.__db.setTransactionSuccessful();
+                    SurveyDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    OfferClearerImpl.this.__db.endTransaction();
-                    OfferClearerImpl.this.__preparedStmtOfDeleteAll.release(_stmt);
+                    SurveyDaoImpl.this.__db.endTransaction();
+                    SurveyDaoImpl.this.__preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -140,7 +140,7 @@ public final class OfferClearerImpl implements OfferClearer {
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"survey"}, new Callable<List<SurveyEntity>>() {
             @Override
             public List<SurveyEntity> call() throws Exception {
-                Cursor _cursor = DBUtil.query(OfferClearerImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SurveyDaoImpl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfPayout = CursorUtil.getColumnIndexOrThrow(_cursor, "payout");

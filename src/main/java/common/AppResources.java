@@ -1,4 +1,4 @@
-package app.ui.notifications.data;
+package common;
 
 import common.DrawableSet;
 

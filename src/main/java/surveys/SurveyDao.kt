@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Room DAO of the "survey" table.
  */
-interface OfferClearer {
+interface SurveyDao {
     fun getAll(): Flow<List<SurveyEntity>>
 
     suspend fun insertAll(surveys: List<SurveyEntity>)
