@@ -20,7 +20,6 @@ public final class AgeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SurveysProfileActivity activity = this.activity;
         Calendar calendar = Calendar.getInstance();
         if (activity.birthDate != null) {
             calendar.setTime(activity.birthDate);

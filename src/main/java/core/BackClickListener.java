@@ -16,7 +16,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SurveysProfileActivity activity = this.activity;
         if (activity.currentStep <= 1) {
             activity.finish();
             return;

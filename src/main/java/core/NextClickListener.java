@@ -28,7 +28,6 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SurveysProfileActivity activity = this.activity;
         int step = activity.currentStep;
         String answer;
         boolean valid;
@@ -68,7 +67,6 @@ public final class NextClickListener implements View.OnClickListener {
     }
 
     public final void submit() {
-        final SurveysProfileActivity activity = this.activity;
         String[] answers = activity.answers;
         JSONObject profile = new JSONObject();
         try {

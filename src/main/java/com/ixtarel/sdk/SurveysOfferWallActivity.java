@@ -120,7 +120,7 @@ public class SurveysOfferWallActivity extends AppCompatActivity {
     }
 
     public static Integer optInt(JSONObject object, String name) {
-        return object.has(name) && !object.isNull(name) ? Integer.valueOf(object.optInt(name)) : null;
+        return object.has(name) && !object.isNull(name) ? object.optInt(name) : null;
     }
 
     public final void openSurvey(int position) {

@@ -280,7 +280,6 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 new SurveyOption(resources.getString(R.string.female), R.drawable.ic_female, "f")
         };
 
-        resources = getResources();
         educationOptions = new SurveyOption[]{
                 new SurveyOption(resources.getString(R.string.no_studies), R.drawable.ic_nostudies, "0"),
                 new SurveyOption(resources.getString(R.string.obligatory_education), R.drawable.ic_school, "1"),
@@ -288,7 +287,6 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 new SurveyOption(resources.getString(R.string.universitary_education), R.drawable.ic_university, "3")
         };
 
-        resources = getResources();
         employmentOptions= new SurveyOption[]{
                 new SurveyOption(resources.getString(R.string.student), R.drawable.ic_nostudies, "1"),
                 new SurveyOption(resources.getString(R.string.full_time_worker), R.drawable.ic_school, "2"),
@@ -302,7 +300,6 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 new SurveyOption(resources.getString(R.string.work_leave), R.drawable.ic_school, "10")
         };
 
-        resources = getResources();
         childrenOptions = new SurveyOption[]{
                 new SurveyOption(resources.getString(R.string.zero), R.drawable.ic_nochildren, "0"),
                 new SurveyOption(resources.getString(R.string.one), R.drawable.ic_onechild, "1"),
@@ -313,7 +310,6 @@ public class SurveysProfileActivity extends AppCompatActivity {
                 new SurveyOption(resources.getString(R.string.more_than_five), R.drawable.ic_manychildren, "6")
         };
 
-        resources = getResources();
         maritalOptions = new SurveyOption[]{
                 new SurveyOption(resources.getString(R.string.single), R.drawable.ic_single, "1"),
                 new SurveyOption(resources.getString(R.string.partner), R.drawable.ic_livingpartner, "2"),
