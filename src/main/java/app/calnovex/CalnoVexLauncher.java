@@ -24,8 +24,7 @@ public final class CalnoVexLauncher {
         // otherwise only the error is logged.
         if ((!StringsKt.isBlank(appToken)) & (!StringsKt.isBlank(userId)) & (sdk != null)) {
             Intent intent = new Intent(activity, WebActivity.class);
-            // 0x30000000 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_SINGLE_TOP.
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("bundle-key-params", new c.c_2(appToken, userId, params).a());
             activity.startActivity(intent);
             return;

@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +34,7 @@ public final class CustomTabsChromeClient extends WebChromeClient {
             extra = webView.getUrl();
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        CustomTabColorSchemeParams builder = new CustomTabColorSchemeParams.Builder().build();
+        CustomTabColorSchemeParams colorScheme = new CustomTabColorSchemeParams.Builder().build();
         // The session extra, even with a null binder, is what marks the intent as a Custom Tabs
         // intent for the browser.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -42,19 +43,16 @@ public final class CustomTabsChromeClient extends WebChromeClient {
             intent.putExtras(bundle);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = builder.toolbarColor;
+        Integer num = colorScheme.toolbarColor;
         Bundle bundle2 = new Bundle();
         if (num != null) {
             bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
         }
         intent.putExtras(bundle2);
-        // 0 is SHARE_STATE_DEFAULT.
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
         // Launched as CustomTabsIntent.launchUrl does, with no start animation bundle.
         intent.setData(Uri.parse(extra));
-        Intent intent2 = intent;
-        Bundle bundle3 = null;
-        ContextCompat.startActivity(context, intent2, bundle3);
+        ContextCompat.startActivity(context, intent, null);
         // Returning false means the WebView creates no new window and resultMsg is never sent.
         return false;
     }

@@ -25,14 +25,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shared implementation of several single-method interfaces; {@code switching_field}
+ * Shared implementation of several single-method interfaces; {@code kind}
  * picks the factory used by {@link #fromBundle(Bundle)}.
  */
 public final class KindedCallback implements t.a_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, l_2, p_2.a_2, n_2.a_2, Callback<ResponseBody> {
-    public final int switching_field;
+    public final int kind;
 
-    public KindedCallback(int i10) {
-        this.switching_field = i10;
+    public KindedCallback(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -77,8 +77,7 @@ public final class KindedCallback implements t.a_2, com.applovin.exoplayer2.g_2.
      */
     @Override
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        int i10 = this.switching_field;
-        return i10 != 2 ? i10 != 5 ? i10 != 6 ? com.applovin.exoplayer2.m.b_2.b(bundle) : com.applovin.exoplayer2.i.a_2.b(bundle) : com.applovin.exoplayer2.h.a.a_2.b(bundle) : ax.c(bundle);
+        return this.kind != 2 ? this.kind != 5 ? this.kind != 6 ? com.applovin.exoplayer2.m.b_2.b(bundle) : com.applovin.exoplayer2.i.a_2.b(bundle) : com.applovin.exoplayer2.h.a.a_2.b(bundle) : ax.c(bundle);
     }
 
     @Override

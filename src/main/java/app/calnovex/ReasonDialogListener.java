@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReasonDialogListener implements DialogInterface.OnClickListener {
 
-    public final WebActivity _this;
-    public final String[] array;
+    public final WebActivity activity;
+    public final String[] options;
 
-    public ReasonDialogListener(WebActivity webActivity, String[] strArr) {
-        this._this = webActivity;
-        this.array = strArr;
+    public ReasonDialogListener(WebActivity webActivity, String[] options) {
+        this.activity = webActivity;
+        this.options = options;
     }
 
     /**
@@ -26,19 +26,19 @@ public final class ReasonDialogListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WebActivity webActivity = _this;
+        WebActivity webActivity = this.activity;
         Intrinsics.checkNotNullParameter(webActivity, "this$0");
-        String[] strArr = array;
-        Intrinsics.checkNotNullParameter(strArr, "$options");
-        String str = strArr[which];
+        String[] options = this.options;
+        Intrinsics.checkNotNullParameter(options, "$options");
+        String reason = options[which];
         // The page reloads whether or not the reason can be reported. A WebView with no url set
         // ends in an UninitializedPropertyAccessException.
         webActivity.l(true);
         WebView webView = webActivity.c;
         if (webView != null) {
-            String str2 = webActivity.f;
-            if (str2 != null) {
-                webView.loadUrl(str2);
+            String url = webActivity.f;
+            if (url != null) {
+                webView.loadUrl(url);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
@@ -46,19 +46,19 @@ public final class ReasonDialogListener implements DialogInterface.OnClickListen
         }
         // The reason is sent only when g, h and CalnoVexLauncher.sdk are all present; otherwise it
         // is dropped without notice.
-        String str3 = webActivity.g;
-        if (str3 == null) {
+        String surveyId = webActivity.g;
+        if (surveyId == null) {
             return;
         }
-        String str4 = webActivity.h;
-        if (str4 == null) {
+        String clickId = webActivity.h;
+        if (clickId == null) {
             return;
         }
         KindedCallback callback = new KindedCallback(0);
-        Intrinsics.checkNotNullParameter(str, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         b.c_2 sdk = CalnoVexLauncher.sdk;
         if (sdk != null) {
-            sdk.a.a(str3, str4, new c.b_2(str)).enqueue(new b.b_2(callback));
+            sdk.a.a(surveyId, clickId, new c.b_2(reason)).enqueue(new b.b_2(callback));
         }
     }
 }

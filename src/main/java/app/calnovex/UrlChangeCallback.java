@@ -21,17 +21,16 @@ public final class UrlChangeCallback implements Function2<Boolean, String, Unit>
 
     @Override
     public final Unit invoke(Boolean onWall, String url) {
-        WebActivity webActivity = this.activity;
         if (onWall.booleanValue()) {
-            webActivity.g = null;
-            webActivity.h = null;
+            this.activity.g = null;
+            this.activity.h = null;
         } else {
             Uri uri = Uri.parse(url);
             String surveyId = uri.getQueryParameter("survey_id");
             String clickId = uri.getQueryParameter("click_id");
             if (surveyId != null && clickId != null) {
-                webActivity.g = surveyId;
-                webActivity.h = clickId;
+                this.activity.g = surveyId;
+                this.activity.h = clickId;
             }
         }
         return Unit.INSTANCE;
