@@ -1,7 +1,7 @@
 package reporting;
 
 /**
- * Concrete subclass of a_2 with no members of its own.
+ * Concrete subclass of AbstractRequest with no members of its own.
  */
-public final class BillingStub extends com.android.billingclient.api.a_2 {
+public final class BillingStub extends app.core.AbstractRequest {
 }

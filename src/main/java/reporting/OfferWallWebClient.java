@@ -2,6 +2,7 @@ package reporting;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.Locale;
 
@@ -21,6 +22,6 @@ public final class OfferWallWebClient extends BaseWebClient {
         SdkLog.error("ActivityOfferWebClient", String.format(Locale.ENGLISH, "OfferWall WebView triggered an error. Error code: %d, error description: %s. Failing URL: %s", Integer.valueOf(errorCode), description, failingUrl));
         // WebViewClient codes -2 (host lookup) and -7 (I/O) map to the no-connection message.
         // Every other code maps to the generic load error.
-        onError(ErrorMessages.getErrorMessage((errorCode == -7 || errorCode == -2) ? ErrorKey.ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION : ErrorKey.ERROR_LOADING_OFFERWALL));
+        onError(ErrorMessages.getErrorMessage((errorCode == WebViewClient.ERROR_IO || errorCode == WebViewClient.ERROR_HOST_LOOKUP) ? ErrorKey.ERROR_LOADING_OFFERWALL_NO_INTERNET_CONNECTION : ErrorKey.ERROR_LOADING_OFFERWALL));
     }
 }

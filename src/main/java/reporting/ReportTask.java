@@ -2,9 +2,12 @@ package reporting;
 
 import android.util.Log;
 
+import app.core.AbstractRequest;
+
 import com.razorpay.d2_2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import logging.SdkLog;
 
@@ -19,7 +22,7 @@ public final class ReportTask implements Runnable {
     public final int type;
     public final Object view;
 
-    public ReportTask(UrlBuilder data, com.android.billingclient.api.a_2 view) {
+    public ReportTask(UrlBuilder data, AbstractRequest view) {
         this.type = 0;
         this.data = data;
         this.view = view;
@@ -42,11 +45,11 @@ public final class ReportTask implements Runnable {
                     if (connection.opened) {
                         int statusCode = connection.statusCode;
                         SdkLog.debug("ReporterOperation", "Server returned status code: " + statusCode);
-                        if (statusCode == 200) {
-                            ((com.android.billingclient.api.a_2) view).getClass();
+                        if (statusCode == HttpURLConnection.HTTP_OK) {
+                            ((AbstractRequest) view).getClass();
                             return;
                         } else {
-                            ((com.android.billingclient.api.a_2) view).getClass();
+                            ((AbstractRequest) view).getClass();
                             Log.i("InstallReporter", "Report was unsuccessful. Response code: " + statusCode);
                             return;
                         }

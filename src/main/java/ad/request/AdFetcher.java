@@ -14,5 +14,5 @@ public interface AdFetcher {
 
     Result fetchBatch(ArrayList ids);
 
-    Result<Unit> submit(AdRequest2 adRequest2);
+    Result<Unit> submit(SurveyPageRequest request);
 }

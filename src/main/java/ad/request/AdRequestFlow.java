@@ -31,7 +31,7 @@ public final class AdRequestFlow extends ResultTask {
         Result requestAd = this.requestClient.requestAd(sdkConfiguration);
         if (requestAd instanceof Result.Success) {
             AdResponse adResponse = (AdResponse) ((Result.Success) requestAd).value;
-            Result resolveFlag = this.parser.l(adResponse.markup.adsEnabled);
+            Result resolveFlag = this.parser.resolveFlag(adResponse.markup.adsEnabled);
             if (resolveFlag instanceof Result.Error) {
                 return (Result.Error) resolveFlag;
             }

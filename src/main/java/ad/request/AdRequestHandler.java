@@ -20,6 +20,6 @@ public final class AdRequestHandler {
         if (url == null) {
             return Result.Error.Missing.INSTANCE;
         }
-        return this.runner.schedule(CollectionsKt.listOf(new Callable[]{new TaskCallable(2, this, new AdRequest2(url))}));
+        return this.runner.schedule(CollectionsKt.listOf(new Callable[]{new TaskCallable(2, this, new SurveyPageRequest(url))}));
     }
 }

@@ -1,8 +1,10 @@
 package ad.request;
 
+import app.core.AbstractRequest;
+
 import kotlin.Unit;
 
-public final class BooleanResultHandler extends com.android.billingclient.api.a_2 {
+public final class BooleanResultHandler extends AbstractRequest {
 
 	public final AdFetcher gate;
 
@@ -11,7 +13,7 @@ public final class BooleanResultHandler extends com.android.billingclient.api.a_
 	 * True runs fetchAll and false succeeds with Unit; null input or a null fetch result gives
 	 * Missing.
 	 */
-	public final Result l(Object o) {
+	public final Result resolveFlag(Object o) {
 		Boolean on = (Boolean)o;
 
 		Result result;

@@ -1,12 +1,14 @@
 package ad.request;
 
-public final class SurveyDataHandler extends com.android.billingclient.api.a_2 {
+import app.core.AbstractRequest;
+
+public final class SurveyDataHandler extends AbstractRequest {
 	public final SurveyRepository repository;
 
 	/**
 	 * Ignores its argument and always succeeds with whatever load returns.
 	 */
-	public final Result l(Object obj) {
+	public final Result load(Object obj) {
 		return new Result.Success<>(this.repository.load());
 	}
 

@@ -23,7 +23,7 @@ public final class SurveyLoader implements AdFetcher {
 
     @Override
     public final Result<Unit> fetchById(String id) {
-        return submit(new AdRequest2(id));
+        return submit(new SurveyPageRequest(id));
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class SurveyLoader implements AdFetcher {
     }
 
     @Override
-    public final Result<Unit> submit(AdRequest2 adRequest2) {
-        if (adRequest2.url == null) {
+    public final Result<Unit> submit(SurveyPageRequest request) {
+        if (request.url == null) {
             return Result.Error.Missing.INSTANCE;
         }
-        this.viewModel.surveyData.post(new SurveyData(adRequest2.url));
+        this.viewModel.surveyData.post(new SurveyData(request.url));
         return new Result.Success<>(Unit.INSTANCE);
     }
 }

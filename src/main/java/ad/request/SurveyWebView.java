@@ -2,6 +2,7 @@ package ad.request;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,7 +16,7 @@ public final class SurveyWebView extends WebView {
         super(context);
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient());
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setOnKeyListener(new WebViewKeyListener(this));
     }
 

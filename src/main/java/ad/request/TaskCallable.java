@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * kinds 0 and 1 expect an AdRequestFlow target and an AdResponse argument; any other kind expects
- * an AdRequestHandler and an AdRequest2. A mismatched pair fails with ClassCastException inside
+ * an AdRequestHandler and a SurveyPageRequest. A mismatched pair fails with ClassCastException inside
  * call().
  */
 public final class TaskCallable implements Callable {
@@ -25,7 +25,7 @@ public final class TaskCallable implements Callable {
                 return ((AdRequestFlow) target).converter.convert((AdResponse) argument);
             default:
                 AdRequestHandler adRequestHandler = (AdRequestHandler) target;
-                return adRequestHandler.fetcher.submit((AdRequest2) argument);
+                return adRequestHandler.fetcher.submit((SurveyPageRequest) argument);
         }
     }
 

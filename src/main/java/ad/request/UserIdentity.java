@@ -12,7 +12,7 @@ public final class UserIdentity implements IdentityProvider {
         this.store = adsViewModel;
         // A null or blank id is stored as null, so lookups fall back to
         // the store.
-        this.userId = (userId == null || StringsKt.isBlank(userId)) ? null : StringsKt.trim((CharSequence) userId).toString();
+        this.userId = (userId == null || StringsKt.isBlank(userId)) ? null : StringsKt.trim(userId).toString();
     }
 
     @Override // ad.request.IdentityProvider

@@ -12,7 +12,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
 		boolean focused;
 		// Enter key-down (66, action 0), or action 6 or 3, makes the page drop focus and consumes
 		// the event; everything else passes through.
-		if (keyCode == 66 && event.getAction() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 			webView.runJavascript("javascript:Pollfish.mobile.interface.loseFocus(true);");
 			focused = true;
 		}

@@ -3,9 +3,6 @@ package ads.tracking;
 import android.os.Handler;
 
 import kotlin.NoWhenBranchMatchedException;
-import s4.AdType;
-import s4.BannerAdType;
-import s4.RewardedAdType;
 
 public final class AdTypeNames {
     /**

@@ -5,8 +5,6 @@ import android.os.Handler;
 
 import com.chartboost.sdk.view.CBImpressionActivity;
 
-import x4.Event;
-
 public final class ImpressionManager {
     public CBImpressionActivity activity;
     public final Handler handler;

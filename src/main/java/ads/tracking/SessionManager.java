@@ -1,7 +1,5 @@
 package ads.tracking;
 
-import x4.Event;
-
 /**
  * The impression session the impression screen's events go to.
  */

@@ -2,8 +2,6 @@ package ads.tracking;
 
 import java.util.ArrayList;
 
-import x4.Event;
-
 /**
  * The events a session has been given, in order.
  */

@@ -1,5 +1,6 @@
 package ads.tracking;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +12,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
-
-import k4.Factories;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,10 +84,10 @@ public final class VisibilityTracker implements ViewWalker.Listener {
                     }
                     String sessionId = session.id;
                     View adView = session.getAdView();
-                    String reason = adView == null ? "noAdView" : ViewTags.get(adView);
+                    String reason = adView == null ? "noAdView" : NotVisibleReason.get(adView);
                     if (reason == null) {
                         if (ViewUtils.windowManager == null) {
-                            ViewUtils.windowManager = (WindowManager) adView.getContext().getSystemService("window");
+                            ViewUtils.windowManager = (WindowManager) adView.getContext().getSystemService(Context.WINDOW_SERVICE);
                         }
                         // The ad view and every view above it are walked into.
                         visibleSet.add(sessionId);
@@ -223,12 +222,12 @@ public final class VisibilityTracker implements ViewWalker.Listener {
     };
 
     /**
-     * Only untagged views are handled. Mode 1 means the view is in visibleViews, mode 2 means a
+     * Only visible views are handled. Mode 1 means the view is in visibleViews, mode 2 means a
      * session view was already seen this pass, and mode 3 skips the view.
      */
     public final void processView(View view, ViewWalker walker, JSONObject json, boolean hadRecentChildren) {
-        boolean untagged = ViewTags.get(view) == null;
-        if (!untagged) return;
+        boolean shown = NotVisibleReason.get(view) == null;
+        if (!shown) return;
         ViewState state = viewState;
         int mode;
         if (state.visibleViews.contains(view)) {

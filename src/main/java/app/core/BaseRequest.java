@@ -7,7 +7,7 @@ import api.ApiException;
 import placement.Flags;
 
 //Represents base API request
-public abstract class BaseRequest<Result> extends com.android.billingclient.api.a_2
+public abstract class BaseRequest<Result> extends AbstractRequest
 {
 
     public BaseRequest()
@@ -30,7 +30,7 @@ public abstract class BaseRequest<Result> extends com.android.billingclient.api.
     }
 
     @Override
-    public Object b(Connection connection)
+    public Object execute(Connection connection)
         throws MalformedURLException, ApiException
     {
         // validate runs first; the base request itself always returns null.

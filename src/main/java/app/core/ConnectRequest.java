@@ -21,10 +21,10 @@ public final class ConnectRequest extends BaseRequest<Boolean>
     }
 
     @Override
-    public Object b(Connection connection)
+    public Object execute(Connection connection)
         throws MalformedURLException, ApiException
     {
-        super.b(connection);
+        super.execute(connection);
         LinkedHashMap linkedhashmap = buildParams();
         if(params != null)
             linkedhashmap.putAll(params);

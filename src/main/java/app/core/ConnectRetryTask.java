@@ -98,7 +98,7 @@ public final class ConnectRetryTask extends NetworkRetryTask
                 boolean connected;
                 try
                 {
-                    connected = Boolean.TRUE.equals(request.b(new Connection(url)));
+                    connected = Boolean.TRUE.equals(request.execute(new Connection(url)));
                 }
                 catch(Exception exception)
                 {

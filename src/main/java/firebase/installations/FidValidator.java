@@ -12,10 +12,10 @@ public final class FidValidator {
     public static final long ONE_HOUR_IN_SECONDS = TimeUnit.HOURS.toSeconds(1);
     public static final Pattern ID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static FidValidator instance;
-    public final Clock configClient;
+    public final Clock clock;
 
-    public FidValidator(Clock configClient) {
-        this.configClient = configClient;
+    public FidValidator(Clock clock) {
+        this.clock = clock;
     }
 
     // True when there is no auth token or it expires within the next hour.

@@ -103,10 +103,10 @@ import reporting.ReadyFlagHandler;
 import reporting.RemoteFileReadTask;
 import reporting.ReportTask;
 import reporting.UrlBuilder;
-import s4.AdType;
-import s4.BannerAdType;
-import s4.RewardedAdType;
-import x4.Event;
+import ads.tracking.AdType;
+import ads.tracking.BannerAdType;
+import ads.tracking.RewardedAdType;
+import ads.tracking.Event;
 
 /** The survey-ad SDK, its viewability and bidding internals, the offer-wall SDK, outcome reports and installation ids. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package s4;
+package ads.tracking;
 
 public abstract class AdType {
 }

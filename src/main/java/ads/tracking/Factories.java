@@ -1,7 +1,4 @@
-package k4;
-
-import ads.tracking.EventFactory;
-import ads.tracking.ViewSerializer;
+package ads.tracking;
 
 /**
  * The tracker's helpers: the screen walker (events) and the view serializer.

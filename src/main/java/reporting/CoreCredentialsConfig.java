@@ -3,7 +3,7 @@ package reporting;
 import config.BaseConfig;
 import sdk.SdkCore;
 
-public final class ConfigWebViewClient extends BaseConfig {
+public final class CoreCredentialsConfig extends BaseConfig {
 
     /**
      * Reads credentials from the SdkCore singleton on every call, not at construction.
@@ -13,7 +13,7 @@ public final class ConfigWebViewClient extends BaseConfig {
         return SdkCore.getInstance().credentials;
     }
 
-    public ConfigWebViewClient(String value) {
+    public CoreCredentialsConfig(String value) {
         super(value);
     }
 }

@@ -3,10 +3,10 @@ package ad.request;
 /**
  * A survey page to load, by its address.
  */
-public final class AdRequest2 {
+public final class SurveyPageRequest {
     public final String url;
 
-    public AdRequest2(String url) {
+    public SurveyPageRequest(String url) {
         this.url = url;
     }
 }

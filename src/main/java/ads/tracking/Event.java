@@ -1,4 +1,4 @@
-package x4;
+package ads.tracking;
 
 /**
  * An event of the impression screen; type 2 and 3 go to the impression session.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Why a view cannot be seen, or null when it can.
  */
-public final class ViewTags {
+public final class NotVisibleReason {
 
     public static String get(View view) {
         if (!view.isAttachedToWindow()) {
