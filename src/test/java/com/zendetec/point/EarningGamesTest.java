@@ -53,7 +53,7 @@ public class EarningGamesTest extends Earning {
         assertFalse(spin.binding.spinButton.isEnabled());
         assertTrue(spin.isSpinning);
         int slot = Integer.parseInt(spin.result);
-        assertTrue(slot >= 1 && slot <= 7);
+        assertTrue(slot >= 1 && slot <= 8);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals("the drawn slot's centre is under the pointer", 360 - (slot - 0.5f) * 45, spin.wheel.angle, 0.01f);
         String prize = new String[]{"5", "10", "15", "20", "25", "30", "50", "100"}[slot - 1];
