@@ -50,45 +50,45 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 expects a Dialog and a MainActivity. It closes the dialog, then finishes
             // the activity.
             case 0:
-                Dialog paperData = (Dialog) protectedFlag;
-                Activity inflaterParams = (MainActivity) mDataProvider;
+                Dialog dialog = (Dialog) protectedFlag;
+                Activity mainActivity = (MainActivity) mDataProvider;
                 int androidFilter = MainActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(paperData, "$dialog");
-                Intrinsics.checkNotNullParameter(inflaterParams, "this$0");
-                paperData.dismiss();
-                inflaterParams.finish();
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                dialog.dismiss();
+                mainActivity.finish();
                 return;
             // Any other action expects a CompleteDailyOfferActivity and the EditText holding the
             // proof link.
             default:
-                CompleteDailyOfferActivity screenCaptureManager = (CompleteDailyOfferActivity) protectedFlag;
-                EditText imagePart = (EditText) mDataProvider;
+                CompleteDailyOfferActivity offerScreen = (CompleteDailyOfferActivity) protectedFlag;
+                EditText linkInput = (EditText) mDataProvider;
                 // Either a picked image or non-empty link text is required. Whitespace-only text
                 // passes because trimming happens afterwards.
-                if (screenCaptureManager.selectedImage == null && imagePart.getText().toString().isEmpty()) {
-                    screenCaptureManager.showMessage(screenCaptureManager.getString(R.string.select_screenshot_link), true);
+                if (offerScreen.selectedImage == null && linkInput.getText().toString().isEmpty()) {
+                    offerScreen.showMessage(offerScreen.getString(R.string.select_screenshot_link), true);
                     return;
                 }
-                String proofLink = imagePart.getText().toString().trim();
+                String proofLink = linkInput.getText().toString().trim();
                 // Checking first avoids showing the progress dialog twice.
-                if (!screenCaptureManager.progressDialog.isShowing()) {
-                    screenCaptureManager.progressDialog.show();
+                if (!offerScreen.progressDialog.isShowing()) {
+                    offerScreen.progressDialog.show();
                 }
                 // Without an image only the link and offer id are sent. Both paths report through
                 // the same callback.
-                if (screenCaptureManager.selectedImage == null) {
-                    Retrofit retrofit = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                    Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOffer(proofLink, screenCaptureManager.offerId);
-                    call.enqueue(new SubmitOfferCallback(screenCaptureManager));
+                if (offerScreen.selectedImage == null) {
+                    Retrofit retrofit = RetrofitProvider.getRetrofit(offerScreen.context);
+                    Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOffer(proofLink, offerScreen.offerId);
+                    call.enqueue(new SubmitOfferCallback(offerScreen));
                     return;
                 }
-                File imageFile = new File(screenCaptureManager.imagePath);
+                File imageFile = new File(offerScreen.imagePath);
                 MediaType mediaType = MediaType.get("image/*");
                 RequestBody requestBody = RequestBody.create(imageFile, mediaType);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", imageFile.getName(), requestBody);
-                Retrofit retrofit = RetrofitProvider.getRetrofit(screenCaptureManager.context);
-                Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOfferProof(filePart, proofLink, screenCaptureManager.offerId);
-                call.enqueue(new SubmitOfferCallback(screenCaptureManager));
+                Retrofit retrofit = RetrofitProvider.getRetrofit(offerScreen.context);
+                Call<StatusResponse> call = retrofit.create(ApiService.class).submitDailyOfferProof(filePart, proofLink, offerScreen.offerId);
+                call.enqueue(new SubmitOfferCallback(offerScreen));
                 return;
         }
     }
