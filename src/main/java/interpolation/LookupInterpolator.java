@@ -2,8 +2,6 @@ package interpolation;
 
 import android.view.animation.Interpolator;
 
-import androidx.activity.n_2;
-
 public abstract class LookupInterpolator implements Interpolator {
     public final float[] values;
     public final float    step;
@@ -25,6 +23,6 @@ public abstract class LookupInterpolator implements Interpolator {
         // Input 0.6 with 5 values gives i = 2 and t = 0.4; the min keeps i + 1 inside the table.
         int i = Math.min((int) (input * (values.length - 1)), values.length - 2);
         float t = (input - i * step) / step; 
-        return n_2.h(values[i + 1], values[i], t, values[i]);
+        return LinearInterpolation.interpolate(values[i + 1], values[i], t, values[i]);
     }
 }

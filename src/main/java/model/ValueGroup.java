@@ -6,16 +6,16 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
 
 /**
- * Keyframe values with their animation source; isEmpty2 reports when nothing animates.
+ * Keyframe values with their animation; isStatic reports when nothing animates.
  */
 public interface ValueGroup<K, A> {
 
 
-    List<Keyframe<K>> getItems();
+    List<Keyframe<K>> getKeyframes();
 
 
-    BaseKeyframeAnimation<K, A> getSource();
+    BaseKeyframeAnimation<K, A> createAnimation();
 
 
-    boolean isEmpty2();
+    boolean isStatic();
 }

@@ -23,14 +23,14 @@ public abstract class ValueList implements ValueGroup {
     }
 
     @Override
-    public final boolean isEmpty2() {
+    public final boolean isStatic() {
         // Counts as empty with no keyframes or a single constant one. items must already hold a
         // List, so kind 1 needs it set first.
         return ((List) this.items).isEmpty() || (((List) this.items).size() == 1 && ((Keyframe) ((List) this.items).get(0)).isStatic());
     }
 
     @Override
-    public final List getItems() {
+    public final List getKeyframes() {
         return (List) this.items;
     }
 

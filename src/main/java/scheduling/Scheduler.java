@@ -25,5 +25,5 @@ public interface Scheduler {
      * Whether this scheduler receives the work picked for the limited slots
      * instead of all eligible work.
      */
-    boolean isEager();
+    boolean hasLimitedSchedulingSlots();
 }

@@ -67,20 +67,20 @@ public final class Schedulers {
             workDatabase.endTransaction();
         }
 
-        // Schedulers are called only after the transaction has ended. Eager ones get the limited, marked list.
+        // Schedulers are called only after the transaction has ended. Those with limited slots get the limited, marked list.
         if (eligibleWorkSpecsForLimitedSlots.size() > 0) {
             WorkSpec[] eligibleArray =
                     eligibleWorkSpecsForLimitedSlots.toArray(
                             new WorkSpec[eligibleWorkSpecsForLimitedSlots.size()]);
             // Delegate to the underlying schedulers.
             for (Scheduler scheduler : schedulers) {
-                if (scheduler.isEager()) {
+                if (scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(eligibleArray);
                 }
             }
         }
 
-        // Non-eager schedulers get every eligible spec, so the two groups can receive different
+        // The others get every eligible spec, so the two groups can receive different
         // work.
         if (allEligibleWorkSpecs.size() > 0) {
             WorkSpec[] enqueuedArray =
@@ -88,7 +88,7 @@ public final class Schedulers {
                             new WorkSpec[allEligibleWorkSpecs.size()]);
             // Delegate to the underlying schedulers.
             for (Scheduler scheduler : schedulers) {
-                if (!scheduler.isEager()) {
+                if (!scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(enqueuedArray);
                 }
             }

@@ -2,9 +2,6 @@ package app.calnovex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-
-import com.google.android.material.color.MaterialColors;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +10,7 @@ import java.nio.charset.Charset;
 import kotlin.io.FilesKt;
 
 /**
- * Static helpers shared by several classes: hash steps, string checks, theme colours, file text.
+ * Static helpers shared by several classes: hash steps, string checks, file text, payment dialogs.
  */
 public final class ActivityUtils {
 
@@ -33,16 +30,6 @@ public final class ActivityUtils {
 
     public static boolean isNotEmpty(String value) {
         return !isEmpty(value);
-    }
-
-    /** The colour of the theme attribute, or the default when the theme has none. */
-    public static int resolveColor(Context context, int attr, int defaultColor) {
-        return MaterialColors.getColor(context, attr, defaultColor);
-    }
-
-    /** The overlay colour laid over the background colour at the given alpha ratio. */
-    public static int blendColor(float ratio, int backgroundColor, int overlayColor) {
-        return MaterialColors.layer(backgroundColor, overlayColor, ratio);
     }
 
     public static String readFile(File file, Charset charset) throws IOException {

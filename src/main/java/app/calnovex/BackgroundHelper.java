@@ -5,9 +5,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.ProtoAdapter;
-
 /**
  * Static view helpers shared by several screens.
  */
@@ -44,10 +41,5 @@ public final class BackgroundHelper {
         sb.append(value);
         sb.append(close);
         return sb.toString();
-    }
-
-    /** The adapter that reads a field of the given wire encoding as raw data (for unknown fields). */
-    public static ProtoAdapter adapterFor(FieldEncoding fieldEncoding) {
-        return fieldEncoding.rawProtoAdapter();
     }
 }

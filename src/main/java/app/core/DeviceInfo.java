@@ -1,6 +1,5 @@
 package app.core;
 
-import app.calnovex.BackgroundHelper;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -268,12 +267,12 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder>
                 int tag = protoreader.nextTag();
                 switch(tag)
                 {
-                // Unrecognised tags are read with the adapter BackgroundHelper.adapterFor gives
+                // Unrecognised tags are read with the raw adapter that FieldEncoding gives
                 // for the current wire type. They are stored in the builder so build re-emits them
                 // as unknownFields.
                 default:
                     FieldEncoding wireType = protoreader.peekFieldEncoding();
-                    builder.addUnknownField(tag, wireType, BackgroundHelper.adapterFor(wireType).decode(protoreader));
+                    builder.addUnknownField(tag, wireType, wireType.rawProtoAdapter().decode(protoreader));
                     break;
 
                 // If a tag appears more than once, the later value overwrites the earlier, so the

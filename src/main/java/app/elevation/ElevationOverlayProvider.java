@@ -9,7 +9,7 @@ import com.zendetec.point.R;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-import app.calnovex.ActivityUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Tints surface-colored backgrounds by elevation. Theme attributes and display density are read
@@ -27,9 +27,9 @@ public final class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(Context context) {
     this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = ActivityUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
-    this.accentColor = ActivityUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = ActivityUtils.resolveColor(context, R.attr.colorSurface, 0);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
@@ -56,7 +56,7 @@ public final class ElevationOverlayProvider {
     // Blending works on the opaque color, and the original alpha is put back at the end.
     int alpha = Color.alpha(backgroundColor);
     int opaqueColor = ColorUtils.setAlphaComponent(backgroundColor, 0xFF);
-    int compositeColor = ActivityUtils.blendColor(elevationOverlayAlpha, opaqueColor, overlayColor);
+    int compositeColor = MaterialColors.layer(opaqueColor, overlayColor, elevationOverlayAlpha);
     if (elevationOverlayAlpha > 0 && accentColor != Color.TRANSPARENT) {
       // Draws the translucent accent color on top of the overlay.
       compositeColor =

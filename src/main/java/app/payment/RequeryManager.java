@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.fragment.app.a1_2;
-
 import com.flutterwave.raveandroid.rave_remote.Callbacks;
 import com.flutterwave.raveandroid.rave_remote.RemoteRepository;
 import com.flutterwave.raveandroid.rave_remote.requests.RequeryRequestBody;
@@ -46,9 +44,9 @@ public final class RequeryManager {
             public void onSuccess(RequeryResponse requeryResponse, String responseAsJson) {
                 // A reply with no data is reported as failed.
                 if (requeryResponse.getData() != null) {
-                    if (a1_2.k(requeryResponse, "02")) {
+                    if (RequeryReplies.hasChargeCode(requeryResponse, "02")) {
                         callback.onPaymentPending(txRef, pubKey);
-                    } else if (a1_2.k(requeryResponse, "00")) {
+                    } else if (RequeryReplies.hasChargeCode(requeryResponse, "00")) {
                         callback.onPaymentSuccessful(txRef);
                     } else {
                         callback.onPaymentFailed(responseAsJson, txRef);

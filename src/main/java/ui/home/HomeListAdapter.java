@@ -56,14 +56,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public final HomeListAdapter this$0;
+        public final HomeListAdapter adapter;
         public final ImageView image;
         public final TextView title;
         public final TextView coins;
 
         public ViewHolder(HomeListAdapter adapter, View view) {
             super(view);
-            this.this$0 = adapter;
+            this.adapter = adapter;
             this.image = (ImageView) view.findViewById(R.id.cardImage);
             this.title = (TextView) view.findViewById(R.id.cardTitle);
             this.coins = (TextView) view.findViewById(R.id.cardCoins);

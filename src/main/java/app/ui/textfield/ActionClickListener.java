@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeListAdapter.ViewHolder viewHolder = (HomeListAdapter.ViewHolder) target;
                 // The position is read at click time, so it reflects moves made since binding; it
                 // can be NO_POSITION (-1) during layout changes.
-                viewHolder.this$0.itemClickListener.onItemClick(viewHolder.getAdapterPosition(), view);
+                viewHolder.adapter.itemClickListener.onItemClick(viewHolder.getAdapterPosition(), view);
                 return;
             }
             case 25: {

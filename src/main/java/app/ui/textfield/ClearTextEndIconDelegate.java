@@ -6,8 +6,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -108,7 +106,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final void postUpdate() {
         EditText editText = this.editText;
         if (editText != null) {
-            editText.post(new h1_2(this, 5));
+            editText.post(new ShowEndIconRunnable(this, 5));
         }
     }
 

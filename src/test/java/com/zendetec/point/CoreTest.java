@@ -350,7 +350,7 @@ public class CoreTest {
         }
 
         @Override
-        public boolean isEager() {
+        public boolean hasLimitedSchedulingSlots() {
             return eager;
         }
     }
@@ -384,7 +384,7 @@ public class CoreTest {
         assertFalse(start.isEnqueued());
 
         // After the schedule marks are reset (as after a restart), eligible work is handed out again:
-        // eager schedulers get the unmarked work once, the others every enqueued spec.
+        // schedulers with limited slots get the unmarked work once, the others every enqueued spec.
         offMain(() -> database.workSpecDao().resetScheduledState());
         Recording eager = new Recording(true);
         Recording lazy = new Recording(false);

@@ -269,7 +269,7 @@ public class CoreUiTest {
     static ValueList values(List<Keyframe<Float>> keyframes) {
         return new ValueList(keyframes) {
             @Override
-            public BaseKeyframeAnimation getSource() {
+            public BaseKeyframeAnimation createAnimation() {
                 return null;
             }
         };
@@ -279,11 +279,11 @@ public class CoreUiTest {
     public void valueListIsStaticOnlyWithoutMovingKeyframes() {
         Keyframe<Float> constant = new Keyframe<>(1f);
         Keyframe<Float> moving = new Keyframe<>(null, 0f, 1f, new LinearInterpolator(), 0f, 10f);
-        assertTrue(values(new ArrayList<>()).isEmpty2());
+        assertTrue(values(new ArrayList<>()).isStatic());
         assertEquals("", values(new ArrayList<>()).toString());
-        assertTrue(values(List.of(constant)).isEmpty2());
-        assertFalse(values(List.of(moving)).isEmpty2());
-        assertFalse(values(List.of(constant, constant)).isEmpty2());
+        assertTrue(values(List.of(constant)).isStatic());
+        assertFalse(values(List.of(moving)).isStatic());
+        assertFalse(values(List.of(constant, constant)).isStatic());
         assertTrue(values(List.of(constant)).toString().startsWith("values=["));
     }
 }
